@@ -1,0 +1,19 @@
+package MelleVel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards actions from host checkbox 6 to the panel, which syncs that field.
+ */
+class FFCALWWNTablePanel_WWNchkBox6_actionAdapter implements ActionListener {
+  FFCALWWNTablePanel adaptee;
+
+  FFCALWWNTablePanel_WWNchkBox6_actionAdapter(FFCALWWNTablePanel adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.WWNchkBox6_actionPerformed(e);
+  }
+}

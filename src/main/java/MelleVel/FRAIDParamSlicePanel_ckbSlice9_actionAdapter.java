@@ -1,0 +1,19 @@
+package MelleVel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the panel's ckbSlice9_actionPerformed handler and keeps no state of
+ * its own.
+ */
+class FRAIDParamSlicePanel_ckbSlice9_actionAdapter implements ActionListener{
+    FRAIDParamSlicePanel adaptee;
+
+    FRAIDParamSlicePanel_ckbSlice9_actionAdapter(FRAIDParamSlicePanel adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.ckbSlice9_actionPerformed(e);
+    }
+}
