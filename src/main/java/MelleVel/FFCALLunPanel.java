@@ -1187,3 +1187,198 @@ public class FFCALLunPanel extends JPanel {
 		}
 	}
 }
+
+class FFCALLunPanel_cobLunID0_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobLunID0_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobLunID0_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobLunID0_actionAdapter
+
+class FFCALLunPanel_cobLunID1_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobLunID1_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobLunID1_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobLunID1_actionAdapter
+
+class FFCALLunPanel_cobLunID2_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobLunID2_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobLunID2_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobLunID2_actionAdapter
+
+class FFCALLunPanel_cobFCALHost_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobFCALHost_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobFCALHost_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobFCALHost_actionAdapter
+
+class FFCALLunPanel_cobRaidArray0_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray0_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray0_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray0_actionAdapter
+
+class FFCALLunPanel_cobRaidArray1_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray1_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray1_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray1_actionAdapter
+
+class FFCALLunPanel_cobRaidArray2_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray2_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray2_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray2_actionAdapter
+
+class FFCALLunPanel_cobRaidArray3_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray3_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray3_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray3_actionAdapter
+
+class FFCALLunPanel_cobRaidArray4_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray4_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray4_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray4_actionAdapter
+
+class FFCALLunPanel_cobRaidArray5_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray5_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray5_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray5_actionAdapter
+
+class FFCALLunPanel_cobRaidArray6_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray6_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray6_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray6_actionAdapter
+
+class FFCALLunPanel_cobRaidArray7_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray7_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray7_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray7_actionAdapter
+
+class FFCALLunPanel_cobRaidArray8_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALLunPanel adaptee;
+
+  FFCALLunPanel_cobRaidArray8_actionAdapter(FFCALLunPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobRaidArray8_actionPerformed(e);
+  }
+} //end of class FFCALLunPanel_cobRaidArray8_actionAdapter

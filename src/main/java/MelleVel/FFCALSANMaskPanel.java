@@ -1894,3 +1894,108 @@ public class FFCALSANMaskPanel extends JPanel
 	setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}/************************End*****************************/
 }
+
+class FFCALSANMaskPanel_SubmitBtn_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALSANMaskPanel adaptee;
+
+  FFCALSANMaskPanel_SubmitBtn_actionAdapter(FFCALSANMaskPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.SubmitBtn_actionPerformed(e);
+  }
+} //end of class FFCALSANMaskPanel_SubmitBtn_actionAdapter
+
+class FFCALSANMaskPanel_chkPortNum_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALSANMaskPanel adaptee;
+
+  FFCALSANMaskPanel_chkPortNum_actionAdapter(FFCALSANMaskPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.chkPortNum_actionPerformed(e);
+  }
+} //end of class FFCALSANMaskPanel_chkPortNum_actionAdapter
+
+class FFCALSANMaskPanel_cobPortNum_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALSANMaskPanel adaptee;
+
+  FFCALSANMaskPanel_cobPortNum_actionAdapter(FFCALSANMaskPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobPortNum_actionPerformed(e);
+  }
+} //end of class FFCALSANMaskPanel_cobPortNum_actionAdapter
+
+class FFCALSANMaskPanel_SANMappingTypeCob_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALSANMaskPanel adaptee;
+
+  FFCALSANMaskPanel_SANMappingTypeCob_actionAdapter(FFCALSANMaskPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.SANMappingTypeCob_actionPerformed(e);
+  }
+} //end of class FFCALSANMaskPanel_SANMappingTypeCob_actionAdapter
+
+class FFCALSANMaskPanel_LunAddBtn_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALSANMaskPanel adaptee;
+
+  FFCALSANMaskPanel_LunAddBtn_actionAdapter(FFCALSANMaskPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.LunAddBtn_actionPerformed(e);
+  }
+} //end of class FFCALSANMaskPanel_LunAddBtn_actionAdapter
+
+class FFCALSANMaskPanel_cobLunGroupName_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALSANMaskPanel adaptee;
+
+  FFCALSANMaskPanel_cobLunGroupName_actionAdapter(FFCALSANMaskPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.cobLunGroupName_actionPerformed(e);
+  }
+} //end of class FFCALSANMaskPanel_cobLunGroupName_actionAdapter
+
+class FFCALSANMaskPanel_HostAddBtn_actionAdapter implements java.awt.event.ActionListener 
+{
+  FFCALSANMaskPanel adaptee;
+
+  FFCALSANMaskPanel_HostAddBtn_actionAdapter(FFCALSANMaskPanel adaptee) 
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) 
+  {
+    adaptee.HostAddBtn_actionPerformed(e);
+  }
+} //end of class FFCALSANMaskPanel_HostAddBtn_actionAdapter

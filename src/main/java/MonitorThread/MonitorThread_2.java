@@ -16,7 +16,7 @@ import LordeRix.ParsingData;
 
 import SelveFen.RAIDSystemPanel;
 import SelveFen.ShowoutAll;
-import SelveFen.SelveFen_2;
+import SelveFen.SelveFen;
 
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
@@ -179,12 +179,12 @@ public class MonitorThread_2  extends Thread
 							{
 								if( headerchanged == true)
 								{
-									SelveFen_2 tempPanel = null;
+									SelveFen tempPanel = null;
 									try
 									{
 										// Component 0 of the show-all panel is the server header
 										// panel; subsystem panels follow from index 1.
-										tempPanel = (SelveFen_2)SysInfo.ShowOutAllPanel.AllItems.getComponent(0);
+										tempPanel = (SelveFen)SysInfo.ShowOutAllPanel.AllItems.getComponent(0);
 									}catch( ArrayIndexOutOfBoundsException e)
 									{
 										DebugInfo.print("MonitorThread ==> Error to get showall coomponent", 1);

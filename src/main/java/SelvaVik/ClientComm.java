@@ -1054,7 +1054,7 @@ public class ClientComm {
 
                           ri.BBMPercent = bo.b1ToInt( infoData[ 417 ] );
                           ri.BBMTemperature = (int)( infoData[ 418 ] + infoData[ 419 ] * 256 );
-                          ri.BBMStauts 		  = (int)( infoData[ 420 ] );
+                          ri.BBMStauts 		  = infoData[ 420 ];
 
                           String tmpStr = new String();
                           for( i = 0 ; i < 4 ; i++ ) {
@@ -1585,7 +1585,7 @@ public class ClientComm {
 				if(ai.expand[i]==0xff)	ai.expand[i]=100;
 
 				for( j = 0 ; j < 16 ; j++ ) {
-					ai.arrayMember[ i ][ j ] = (int)(infoData[96*i+64+j]);
+					ai.arrayMember[ i ][ j ] = infoData[96*i+64+j];
 				}
 		}
 
@@ -1638,7 +1638,7 @@ public class ClientComm {
 					if(ai.expand[k]==0xff)	ai.expand[k]=100;
 
 					for( j = 0 ; j < 16 ; j++ ) {
-							ai.arrayMember[ k ][ j ] = (int)(infoData[96*i+64+j]);
+							ai.arrayMember[ k ][ j ] = infoData[96*i+64+j];
 					}
 					k++;
 				}

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards Configure clicks to the panel it was created with.
  */
 class SelveFen_btnConfig_actionAdapter implements ActionListener{
-	SelveFen_2 adaptee;
+	SelveFen adaptee;
 
-	SelveFen_btnConfig_actionAdapter(SelveFen_2 adaptee) {
+	SelveFen_btnConfig_actionAdapter(SelveFen adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {

@@ -48,7 +48,7 @@ public class ShowoutAll extends JScrollPane {
 		String strVersion = new String(HDItem.RAIDCareVer[0] + "." + HDItem.RAIDCareVer[1] + "." + HDItem.RAIDCareVer[2]);	
 		// type selects the host server panel, otherwise the Xport panel
 		if (type) {
-			SelveFen_2 HSpanel = new SelveFen_2(HDItem.ServerName, HDItem.IPAddr, strPort, strBaudrate, strVersion);
+			SelveFen HSpanel = new SelveFen(HDItem.ServerName, HDItem.IPAddr, strPort, strBaudrate, strVersion);
 			AllItems.add(HSpanel,   new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
                     ,GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 0, 0));
 		} else {

@@ -18,7 +18,7 @@ import javax.swing.JPanel;
 /**
  * Fixed-position 650x220 "Server Information" panel with the host details and a Configure button.
  */
-public class SelveFen_2 extends JPanel {
+public class SelveFen extends JPanel {
 	String HostnameStr = new String();
 	String IPStr = new String();
 	String PortStr = new String();
@@ -51,7 +51,7 @@ public class SelveFen_2 extends JPanel {
 		HostServerBaudrate.setText(baud);
 		updateUI();
 	}
-	public SelveFen_2(String hostname, String IP, String Port, String baud, String Ver) {
+	public SelveFen(String hostname, String IP, String Port, String baud, String Ver) {
 		HostnameStr = hostname;
 		IPStr = IP;
 		// Writes the shared SysInfo.szIP, so building this panel changes the global IP.

@@ -1,0 +1,5 @@
+package MelleVel;
+
+// TEMPORARY SKELETON
+public class InfoArrayStatusPanel extends javax.swing.JPanel {
+}

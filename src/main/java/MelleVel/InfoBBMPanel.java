@@ -1,0 +1,5 @@
+package MelleVel;
+
+// TEMPORARY SKELETON
+public class InfoBBMPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,5 @@
+package MelleVel;
+
+// TEMPORARY SKELETON
+public class InfoDiskPanel extends javax.swing.JPanel {
+}

@@ -1,0 +1,5 @@
+package MelleVel;
+
+// TEMPORARY SKELETON
+public class InfoSlotPanel extends javax.swing.JPanel {
+}

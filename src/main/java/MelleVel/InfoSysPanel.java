@@ -1,0 +1,5 @@
+package MelleVel;
+
+// TEMPORARY SKELETON
+public class InfoSysPanel extends javax.swing.JPanel {
+}
