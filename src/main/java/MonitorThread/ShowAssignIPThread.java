@@ -134,6 +134,8 @@ public class ShowAssignIPThread extends Thread
       {
         NetworkInterface.getNetworkInterfaces();
         Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
+        // When set, raidclient.broadcast is the one address sent to in place of every a.b.c.255.
+        String szBroadcast = System.getProperty("raidclient.broadcast");
         while (interfaces.hasMoreElements())
         {
           NetworkInterface netIf = (NetworkInterface)interfaces.nextElement();
@@ -144,10 +146,9 @@ public class ShowAssignIPThread extends Thread
             ip = address.getHostAddress();
             DebugInfo.print("Windows/Linux -- ip= "+ip,0);
             // Only IPv4 addresses get a x.x.x.255 broadcast
-            if(!ip.equals("127.0.0.1") && ip.lastIndexOf('.') != -1)
+            if(szBroadcast != null || (!ip.equals("127.0.0.1") && ip.lastIndexOf('.') != -1))
             {
-              ip = ip.substring(0,ip.lastIndexOf('.'));
-              ip = ip + ".255";
+              ip = (szBroadcast != null) ? szBroadcast : ip.substring(0,ip.lastIndexOf('.')) + ".255";
               Broadcast_addr = InetAddress.getByName(ip);
               Broadcast_port = 30718;
 
@@ -183,6 +184,7 @@ public class ShowAssignIPThread extends Thread
               datagramsocket.send(packet);
               datagramsocket.close();
               datagramsocket = null;
+              if(szBroadcast != null) return(true);
             }
           }
         }

@@ -93,6 +93,8 @@ public class ShowChangedIPThread extends Thread
 			{
 				NetworkInterface.getNetworkInterfaces();
 				Enumeration e = NetworkInterface.getNetworkInterfaces();
+				// When set, raidclient.broadcast is the one address sent to in place of every a.b.c.255.
+				String szBroadcast = System.getProperty("raidclient.broadcast");
 				while(e.hasMoreElements())
 				{
 					NetworkInterface netIf = (NetworkInterface) e.nextElement();
@@ -102,10 +104,9 @@ public class ShowChangedIPThread extends Thread
 						InetAddress address = (InetAddress) e2.nextElement();
 						ip = address.getHostAddress();
 						DebugInfo.print(("Windows/Linux -- ip= " + ip),0);
-						if(!ip.equals("127.0.0.1"))
+						if(szBroadcast != null || !ip.equals("127.0.0.1"))
 						{
-							ip = ip.substring(0,ip.lastIndexOf('.'));
-							ip = ip + ".255";
+							ip = (szBroadcast != null) ? szBroadcast : ip.substring(0,ip.lastIndexOf('.')) + ".255";
 							Broadcast_addr = InetAddress.getByName(ip);
 							Broadcast_port = 30718;
 							byte[] wHeader = new byte[4];
@@ -149,6 +150,7 @@ public class ShowChangedIPThread extends Thread
 								datagramsocket = null;
 							}
 							catch (Exception ce) {  }
+							if(szBroadcast != null) return;
 						}
 					}
 				}

@@ -181,6 +181,8 @@ public class WaitAndProcessDlg extends JDialog {
         if ((tmpString2.compareTo("Win") == 0) || (tmpString2.compareTo("Lin") == 0)) {
             try {
                 NetworkInterface.getNetworkInterfaces();
+                // When set, raidclient.broadcast is the one address sent to in place of every a.b.c.255.
+                String szBroadcast = System.getProperty("raidclient.broadcast");
 
                 for (Enumeration e = NetworkInterface.getNetworkInterfaces(); e.hasMoreElements(); ) {
                     NetworkInterface netIf = (NetworkInterface)e.nextElement();
@@ -192,10 +194,9 @@ public class WaitAndProcessDlg extends JDialog {
                         DebugInfo.print("Windows/Linux -- ip= " +ip ,0);
 
                         // only dotted IPv4 addresses can be turned into a broadcast address
-                        if(!ip.equals("127.0.0.1") && ip.indexOf('.') != -1) {
+                        if(szBroadcast != null || (!ip.equals("127.0.0.1") && ip.indexOf('.') != -1)) {
 
-                            ip = ip.substring(0, ip.lastIndexOf('.'));
-                            ip += ".255";
+                            ip = (szBroadcast != null) ? szBroadcast : ip.substring(0, ip.lastIndexOf('.')) + ".255";
                             Broadcast_addr = InetAddress.getByName(ip);
                             Broadcast_port = 30718;
 
@@ -220,6 +221,7 @@ public class WaitAndProcessDlg extends JDialog {
                             // interface's own address.
                             SMIPP = new SearchMacIPProcess(datagramsocket, ip);
                             SMIPP.start();
+                            if(szBroadcast != null) return;
 
                         }
                     }
