@@ -2,13 +2,11 @@ package MelleVel;
 
 import ElvaLio.DeviceIdentify;
 
-import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -101,17 +99,17 @@ public class InfoArrayStatusPanel extends JPanel {
       }
 
       int row = 0;
-      addRow(plArray, row++, "RAID Level:", level);
+      InfoSysPanel.addRow(plArray, row++, "RAID Level:", level);
       // nTotalSectors counts 512-byte sectors, so 2048 of them make 1 MB.
-      addRow(plArray, row++, "Capacity:", (SysInfo.nTotalSectors[i] / 2048) + " MB");
-      addRow(plArray, row++, "Disk Number:", "" + SysInfo.nlDiskNum[i]);
-      addRow(plArray, row++, "Disk Member:", member);
-      addRow(plArray, row++, "Status:", status);
-      addRow(plArray, row++, "Online Init.:", SysInfo.boOnlineInit[i] ? "Enable" : "Disable");
+      InfoSysPanel.addRow(plArray, row++, "Capacity:", (SysInfo.nTotalSectors[i] / 2048) + " MB");
+      InfoSysPanel.addRow(plArray, row++, "Disk Number:", "" + SysInfo.nlDiskNum[i]);
+      InfoSysPanel.addRow(plArray, row++, "Disk Member:", member);
+      InfoSysPanel.addRow(plArray, row++, "Status:", status);
+      InfoSysPanel.addRow(plArray, row++, "Online Init.:", SysInfo.boOnlineInit[i] ? "Enable" : "Disable");
       // Only slices with a size are listed; slice sizes are in MB and slices count from 0.
       for (int j = 0; j < DeviceIdentify.SlicesSize && j < SysInfo.oSlice[i].length; j++) {
         if (SysInfo.oSlice[i][j] != null && SysInfo.oSlice[i][j].isAvailable)
-          addRow(plArray, row++, "Slice " + j + ":", SysInfo.oSlice[i][j].size + " MB");
+          InfoSysPanel.addRow(plArray, row++, "Slice " + j + ":", SysInfo.oSlice[i][j].size + " MB");
       }
 
       plInner.add(plArray, new GridBagConstraints(0, count, 1, 1, 1.0, 0.0
@@ -129,14 +127,4 @@ public class InfoArrayStatusPanel extends JPanel {
         ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
   }
 
-  private void addRow(JPanel panel, int row, String name, String value) {
-    JLabel lbName = new JLabel(name);
-    JLabel lbValue = new JLabel(value);
-    lbName.setFont(new Font("Dialog", 1, 12));
-    lbValue.setFont(new Font("Dialog", 0, 12));
-    panel.add(lbName, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0
-        ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(1, 5, 1, 5), 0, 0));
-    panel.add(lbValue, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0
-        ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(1, 0, 1, 5), 0, 0));
-  }
 }

@@ -1,12 +1,10 @@
 package MelleVel;
 
-import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -41,12 +39,12 @@ public class InfoBBMPanel extends JPanel {
     String status = Integer.toHexString(SysInfo.BBMStauts & 0xff);
     if (status.length() == 1)
       status = "0" + status;
-    addRow(plBattery, 0, "Capacity:", SysInfo.BBMPercent + "%");
-    addRow(plBattery, 1, "Temperature:", "" + SysInfo.BBMTemperature);
-    addRow(plBattery, 2, "Status:", "0x" + status);
-    addRow(plBattery, 3, "Serial Number:", SysInfo.BBMSerial);
+    InfoSysPanel.addRow(plBattery, 0, "Capacity:", SysInfo.BBMPercent + "%");
+    InfoSysPanel.addRow(plBattery, 1, "Temperature:", "" + SysInfo.BBMTemperature);
+    InfoSysPanel.addRow(plBattery, 2, "Status:", "0x" + status);
+    InfoSysPanel.addRow(plBattery, 3, "Serial Number:", SysInfo.BBMSerial);
     // BBMDC stays null when the type code is not one ClientComm knows.
-    addRow(plBattery, 4, "Type:", SysInfo.BBMDC != null ? SysInfo.BBMDC : "UnKnown");
+    InfoSysPanel.addRow(plBattery, 4, "Type:", SysInfo.BBMDC != null ? SysInfo.BBMDC : "UnKnown");
 
     plInner.add(plBattery, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0
         ,GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 0, 0));
@@ -57,14 +55,4 @@ public class InfoBBMPanel extends JPanel {
         ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
   }
 
-  private void addRow(JPanel panel, int row, String name, String value) {
-    JLabel lbName = new JLabel(name);
-    JLabel lbValue = new JLabel(value);
-    lbName.setFont(new Font("Dialog", 1, 12));
-    lbValue.setFont(new Font("Dialog", 0, 12));
-    panel.add(lbName, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0
-        ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(1, 5, 1, 5), 0, 0));
-    panel.add(lbValue, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0
-        ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(1, 0, 1, 5), 0, 0));
-  }
 }

@@ -1,12 +1,10 @@
 package MelleVel;
 
-import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -45,17 +43,17 @@ public class InfoDiskPanel extends JPanel {
 
     if (SysInfo.bylDiskChannel != null && SysInfo.CxS != null) {
       for (int i = 0; i < SysInfo.nSlotNo && i < SysInfo.bylDiskChannel.length; i++)
-        addRow(plChannel, i, "Slot " + (i + 1) + ":", "" + (SysInfo.bylDiskChannel[i] & 0xff));
+        InfoSysPanel.addRow(plChannel, i, "Slot " + (i + 1) + ":", "" + (SysInfo.bylDiskChannel[i] & 0xff));
 
       int row = 0;
       for (int i = 0; i < SysInfo.CxS.length; i++) {
         if (SysInfo.CxS[i] > 0) {
-          addRow(plClone, row, "Slot " + (i + 1) + ":", "clone of Slot " + (SysInfo.CxS[i] + 1));
+          InfoSysPanel.addRow(plClone, row, "Slot " + (i + 1) + ":", "clone of Slot " + (SysInfo.CxS[i] + 1));
           row++;
         }
       }
       if (row == 0)
-        addRow(plClone, 0, "None", "");
+        InfoSysPanel.addRow(plClone, 0, "None", "");
 
       plInner.add(plChannel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
           ,GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 5), 0, 0));
@@ -71,14 +69,4 @@ public class InfoDiskPanel extends JPanel {
         ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
   }
 
-  private void addRow(JPanel panel, int row, String name, String value) {
-    JLabel lbName = new JLabel(name);
-    JLabel lbValue = new JLabel(value);
-    lbName.setFont(new Font("Dialog", 1, 12));
-    lbValue.setFont(new Font("Dialog", 0, 12));
-    panel.add(lbName, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0
-        ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(1, 5, 1, 5), 0, 0));
-    panel.add(lbValue, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0
-        ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(1, 0, 1, 5), 0, 0));
-  }
 }

@@ -1,12 +1,10 @@
 package MelleVel;
 
-import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -43,10 +41,10 @@ public class InfoSlotPanel extends JPanel {
       plSlot.setBorder(BorderFactory.createTitledBorder("Slot " + (i + 1)));
       int row = 0;
       if (SysInfo.bolSlotOnline[i] && SysInfo.clSlotInfo[i] != null) {
-        addRow(plSlot, row++, "Vendor:", SysInfo.clSlotInfo[i].diskVender);
+        InfoSysPanel.addRow(plSlot, row++, "Vendor:", SysInfo.clSlotInfo[i].diskVender);
         // diskVolume counts 512-byte sectors, so 2048 of them make 1 MB.
-        addRow(plSlot, row++, "Volume:", (SysInfo.clSlotInfo[i].diskVolume / 2048) + " MB");
-        addRow(plSlot, row++, "BAD Sectors:", "" + SysInfo.clSlotInfo[i].badBlock);
+        InfoSysPanel.addRow(plSlot, row++, "Volume:", (SysInfo.clSlotInfo[i].diskVolume / 2048) + " MB");
+        InfoSysPanel.addRow(plSlot, row++, "BAD Sectors:", "" + SysInfo.clSlotInfo[i].badBlock);
       }
       // The cloning, cloned and self-test flags mean something only when NFS is 1.
       String state = SysInfo.bolSlotOnline[i] ? "Online" : "Offline";
@@ -60,12 +58,12 @@ public class InfoSlotPanel extends JPanel {
         state = state + ", Cloned";
       if (SysInfo.NFS == 1 && SysInfo.bolSlotDiskSelfTesting[i])
         state = state + ", Self Testing";
-      addRow(plSlot, row++, "State:", state);
+      InfoSysPanel.addRow(plSlot, row++, "State:", state);
       // nSlot2Raid holds the 1-based array number, 0 when the slot is in no array.
       if (SysInfo.nSlot2Raid[i] > 0)
-        addRow(plSlot, row++, "Array:", "RAID Array " + SysInfo.nSlot2Raid[i]);
+        InfoSysPanel.addRow(plSlot, row++, "Array:", "RAID Array " + SysInfo.nSlot2Raid[i]);
       else
-        addRow(plSlot, row++, "Array:", "None");
+        InfoSysPanel.addRow(plSlot, row++, "Array:", "None");
 
       plInner.add(plSlot, new GridBagConstraints(0, i, 1, 1, 1.0, 0.0
           ,GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 5), 0, 0));
@@ -81,14 +79,4 @@ public class InfoSlotPanel extends JPanel {
         ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
   }
 
-  private void addRow(JPanel panel, int row, String name, String value) {
-    JLabel lbName = new JLabel(name);
-    JLabel lbValue = new JLabel(value);
-    lbName.setFont(new Font("Dialog", 1, 12));
-    lbValue.setFont(new Font("Dialog", 0, 12));
-    panel.add(lbName, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0
-        ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(1, 5, 1, 5), 0, 0));
-    panel.add(lbValue, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0
-        ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(1, 0, 1, 5), 0, 0));
-  }
 }

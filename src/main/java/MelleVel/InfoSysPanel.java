@@ -80,7 +80,10 @@ public class InfoSysPanel extends JPanel {
         ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
   }
 
-  private void addRow(JPanel panel, int row, String name, String value) {
+  /**
+   * One row of a monitor tab: a bold name and its plain value. The other Info panels use it too.
+   */
+  static void addRow(JPanel panel, int row, String name, String value) {
     JLabel lbName = new JLabel(name);
     JLabel lbValue = new JLabel(value);
     lbName.setFont(new Font("Dialog", 1, 12));
