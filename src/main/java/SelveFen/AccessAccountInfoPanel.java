@@ -239,7 +239,8 @@ public class AccessAccountInfoPanel extends JPanel {
       }
 
     }
-
+    plAccountInfo.revalidate();
+    plAccountInfo.repaint();
 
   }
 

@@ -508,7 +508,7 @@ public class AlarmSysParams extends JPanel
             else
                 cobBaud.setSelectedIndex(0);
 
-            if(SysInfo.strSPBaudRate.compareTo("7") == 0)
+            if(SysInfo.strSPDataBits.compareTo("7") == 0)
                 rbtnData7.setSelected(true);
             else
                 rbtnData8.setSelected(true);

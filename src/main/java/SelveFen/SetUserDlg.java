@@ -445,11 +445,12 @@ public class SetUserDlg
 
         tfLoginName.setText(SysInfo.clUserParam[nUserIndex].name);
 
-        // The account type radio follows UserInfo.isAdmin, while the enabled state comes from the
-        // entry at nUserIndex.
+        // The type and enabled state come from the entry at nUserIndex; a read-only login (which
+        // can open only its own read-only entry) gets the radios disabled.
         if (UserInfo.isAdmin)
         {
-            rbtnAdmin.setSelected(true);
+            if (SysInfo.clUserParam[nUserIndex].isAdmin) rbtnAdmin.setSelected(true);
+            else rbtnRO.setSelected(true);
 
             if (SysInfo.clUserParam[nUserIndex].isEnabled)
             {
