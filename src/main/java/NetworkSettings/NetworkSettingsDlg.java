@@ -284,12 +284,11 @@ public class NetworkSettingsDlg extends JDialog implements KeyListener
                             Object ob = sorter.getValueAt(selectedRow, 0);
                             String szTemp = ob.toString();
                             DebugInfo.print("NetworkSettingDlg ==> "+ szTemp, 0);
-                            // Takes the digits after the last '0' character of the column 0 text
-                            // and parses them as the 1-based position in iplist. For example, text
-                            // "03" gives "3", so selectedIndex is 3 and iplist entry 2 is used.
-                            // Column 0 is read through the sorter, so selectedRow is the visible
-                            // row even after a header click re-sorts the table.
-                            selectedIndex = (new Integer((szTemp.substring(szTemp.lastIndexOf('0') + 1, szTemp.length())))).intValue();
+                            // Parses the column 0 text as the 1-based position in iplist. For
+                            // example, text "003" gives 3, so iplist entry 2 is used. Column 0 is
+                            // read through the sorter, so selectedRow is the visible row even
+                            // after a header click re-sorts the table.
+                            selectedIndex = Integer.parseInt(szTemp);
                             DebugInfo.print("NetworkSettingDlg ==> selectedIndex: "+ selectedIndex +" is now selected.", 0);
 
                             IPVectorData ip = (IPVectorData)iplist.get(selectedIndex - 1);
@@ -849,7 +848,7 @@ public class NetworkSettingsDlg extends JDialog implements KeyListener
                             // Same 1-based parse as in jbInit. This listener belongs to the
                             // rebuilt table, so it must stay in step with the one there; Change
                             // and Delete both subtract 1 from selectedIndex.
-                            selectedIndex = (new Integer((szTemp.substring(szTemp.lastIndexOf('0') + 1, szTemp.length())))).intValue();
+                            selectedIndex = Integer.parseInt(szTemp);
 
                             IPVectorData ip = (IPVectorData)iplist.get(selectedIndex - 1);
                             SelectedSIP = ip.IPMask + "." + ip.StartIP;
@@ -1211,6 +1210,7 @@ public class NetworkSettingsDlg extends JDialog implements KeyListener
                     chTmp[i] = (char)tmpPwd[i];
 
                 LoginDlg.ud.Passwd = new String(chTmp);
+                LoginDlg.ud.enSmart = true;
                 MsgType.PrintMsgArea.printNoParam(1, "Smart Agent", "Changed user's name");
                 MsgType.PrintMsgArea.printNoParam(1, "Smart Agent", "Changed user's password");
             }
@@ -1219,6 +1219,7 @@ public class NetworkSettingsDlg extends JDialog implements KeyListener
                 // Clearing both values makes the next dialog show the save function as off.
                 LoginDlg.ud.UserName = "";
                 LoginDlg.ud.Passwd = "";
+                LoginDlg.ud.enSmart = false;
                 MsgType.PrintMsgArea.printNoParam(1, "Smart Agent", "To disable smart agent");
             }
 
