@@ -104,7 +104,8 @@ public class ShowChangedIPThread extends Thread
 						InetAddress address = (InetAddress) e2.nextElement();
 						ip = address.getHostAddress();
 						DebugInfo.print(("Windows/Linux -- ip= " + ip),0);
-						if(szBroadcast != null || !ip.equals("127.0.0.1"))
+						// Only IPv4 addresses get a x.x.x.255 broadcast
+						if(szBroadcast != null || (!ip.equals("127.0.0.1") && ip.lastIndexOf('.') != -1))
 						{
 							ip = (szBroadcast != null) ? szBroadcast : ip.substring(0,ip.lastIndexOf('.')) + ".255";
 							Broadcast_addr = InetAddress.getByName(ip);

@@ -66,8 +66,8 @@ public class IPAddressPanel extends JPanel{
      */
     private boolean IPStatus;
     /**
-     * 1 selects the DHCP branch in SubmitFunc and 0 the static branch. It is written only by the
-     * radio button handlers.
+     * 1 selects the DHCP branch in SubmitFunc and 0 the static branch. It starts from the
+     * device's DHCP state and is then written by the radio button handlers.
      */
     private int DHCPStatus;
     /**
@@ -212,6 +212,7 @@ public class IPAddressPanel extends JPanel{
             GatewayField.setText(BrabeRio.list.GatewayIP);
         }
 
+        DHCPStatus = IPStatus ? 1 : 0;
         IPAddressStatus(IPStatus);
         // Submit starts disabled. Only a key release in a field or a mode click enables it.
         IsChanged = false;

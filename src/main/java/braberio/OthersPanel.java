@@ -206,7 +206,7 @@ public class OthersPanel extends JPanel
 	}
 
     /**
-     * Values outside 30..60000 show an error and return false with nothing changed. Otherwise the
+     * Values outside 30..32767 show an error and return false with nothing changed. Otherwise the
      * shared list is updated before the upload, so it keeps the new values even if the upload
      * fails.
      */
@@ -221,8 +221,8 @@ public class OthersPanel extends JPanel
         // shown.
         int intValue = ((Number)MonitorDeltaField.getValue()).intValue();
 		
-		// Both bounds are inclusive, so 30 and 60000 are accepted; 60000 fits in the two bytes
-		// written below.
+		// Both bounds are inclusive, so 30 and 32767 are accepted. Bit 15 of the two bytes written
+		// below is the sign flag of ByteOp, so a larger value reads back wrong (60000 as 27232).
 		if(intValue < 30)
 		{
             msgStr = "The MONITOR_DELTA time must larger than 30 sec.\r\n";
@@ -233,9 +233,9 @@ public class OthersPanel extends JPanel
 
             return false;
 		}
-		else if(intValue > 60000)
+		else if(intValue > 32767)
 		{
-            msgStr = "The MONITOR_DELTA time must smaller than 60000 sec.\r\n";
+            msgStr = "The MONITOR_DELTA time must smaller than 32767 sec.\r\n";
             JOptionPane.showOptionDialog(null, msgStr, "Error",
                                          JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE,
                                          null,

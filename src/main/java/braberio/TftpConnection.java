@@ -28,6 +28,8 @@ public class TftpConnection
     private  int maxPacketSize = 516;
     private  int maxDATAtries = 3;
     private boolean connectionMode = false;
+    /** Set when processConnection ends with the last block acknowledged. */
+    public boolean finished;
 
     public TftpConnection(DatagramSocket ds, InetAddress ia, FileInputStream fstream)
     {
@@ -76,7 +78,8 @@ public class TftpConnection
     /**
      * In connection mode the first block goes out without waiting for an ACK, and remoteport must
      * already be set or it returns. Otherwise remoteport is taken from the source port of the
-     * first received packet, and an ACK for block 0 starts block 1.
+     * first received packet, and an ACK for block 0 starts block 1. Only an acknowledged last
+     * block sets finished; a timeout, a send or file error or an ERROR packet leaves it false.
      */
     public void processConnection()
     {
@@ -146,6 +149,11 @@ public class TftpConnection
 
                         RECVtries = 0;
 
+                        if (isError(ACKdata))
+                        {
+                                return;
+                        }
+
                         if (remoteport == 0)
                         {
                                 remoteport = ACKp.getPort();
@@ -155,8 +163,8 @@ public class TftpConnection
 
                         datalength = ACKp.getLength();
 
-                        // The block number is big-endian in bytes 2-3, so 0x01 0x02 gives 258. The
-                        // opcode is not checked first.
+                        // The block number is big-endian in bytes 2-3, so 0x01 0x02 gives 258. An
+                        // ERROR packet has already ended the transfer above.
                         pblocknum = (((ACKdata[2] & 0xFF) << 8) +
                 (ACKdata[3] & 0xFF));
 
@@ -186,6 +194,7 @@ public class TftpConnection
                     // The transfer ends only after the final short block has been acknowledged.
                     if (isFinished == 1)
                     {
+                        finished = true;
                         return;
                     }
 

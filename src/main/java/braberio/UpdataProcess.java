@@ -96,7 +96,8 @@ public class UpdataProcess implements Runnable {
 			SuccessStr = new String("Transfer successful!! \n" +generateTransferStatistics(sd, ed, filesize));
 			connSocket.close();
 			UpdataProcessThread.interrupt();
-			errotflags = 0;
+			// A transfer that timed out or got an ERROR packet counts as a transfer I/O error.
+			errotflags = tftpConn.finished ? 0 : 4;
 			return;
 		} catch (IOException IOe) {
 			UpdataProcessThread.interrupt();
