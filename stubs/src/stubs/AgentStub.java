@@ -50,9 +50,9 @@ import java.util.Set;
  * RAID passwords to 8 characters with '2'; so does this device). Subsystem 1: "ACS 8930" firmware
  * 2.15.0314, hostID/targetID -1/-1 ("Single RAID Subsystem", fully configurable in the client),
  * 12 slots, RAID 5 on slots 1-4 (two slices), RAID 1 on slots 5-6, spares 7-8. Subsystem 2:
- * "ACS 8960", bus 0 / ID 1 (the client treats it as a read-only SCSI device), 16 slots, RAID 3 on
- * slots 1-3 with slot 3 rebuilding from start-up, spares 4-6. Optional subsystems 3/4: "ACS 8910"
- * bus 0 ID 2, "ACS 8615" bus 0 ID 3.
+ * "ACS 8960", bus 0 / ID 1 (the client treats it as a read-only SCSI device), 16 slots on two disk
+ * channels, RAID 3 on slots 1-3 with slot 3 rebuilding from start-up, spares 4-6. Optional
+ * subsystems 3/4: "ACS 8910" bus 0 ID 2, "ACS 8615" bus 0 ID 3.
  *
  * <h3>Rules</h3>
  * 0xd1 search and 0x02 OS type need no login. Other agent getters need an agent login; 0xc2/0xc5/
@@ -173,6 +173,7 @@ public class AgentStub {
                 break;
             case 1:
                 s = new RaidSubsystem("ACS 8960", "ARAID-8960", "SN8960B0042", "1.08.0512", 0, 0, 1, 16, 128, fc, dual);
+                s.diskChans = 2;                       // 16 slots on two disk channels
                 for (int d = 0; d < 6; d++) s.disks[d] = new RaidSubsystem.Disk("Maxtor 6Y160P0", G160, 0);
                 s.makeArray(0, 3, new int[] {1, 2, 3});
                 lun(s, 0, 0, 1, 0);
@@ -193,7 +194,7 @@ public class AgentStub {
     }
 
     private static void lun(RaidSubsystem s, int chan, int lun, int arr, int slice) {
-        s.cfg.lun[chan][lun] = (byte) ((arr << 4) | (s.dual ? slice : slice + 1));
+        s.cfg.lun[chan][lun] = (byte) ((arr << 4) | slice);
     }
 
     private static byte[] defaultPortInfo() {
@@ -230,6 +231,9 @@ public class AgentStub {
 
     /** Warning bits (1 UPS, 2 thermal, 4 fan, 8 power) of subsystem index 0.., shown in MI and the array page. */
     public synchronized void setWarnings(int subsystem, int bits) { subs.get(subsystem).warnings = bits & 0x0f; }
+
+    /** Takes the disk out of slot (0-based) of subsystem index 0..; searches and pages show the slot empty. */
+    public synchronized void pullDisk(int subsystem, int slot) { subs.get(subsystem).disks[slot] = new RaidSubsystem.Disk(null, 0, 0); }
 
     public synchronized int getCommandPort() { return Integer.parseInt(port); }
 

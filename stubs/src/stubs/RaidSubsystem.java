@@ -21,8 +21,7 @@ import java.util.List;
  * <p>Every reply page is built from the fields below at the moment it is asked for; every setter
  * changes those fields. Where the client sends one encoding and reads another back, the device
  * stores what its getter reports (write buffer 2 = off reads 0, FC mode 1/2 reads 0/1, QAS 1 =
- * enable reads 0, hard loop 2 = off reads 0, LUN slice 0-based on set but 1-based on read for
- * controllers without ControllerType bit 0, and so on).
+ * enable reads 0, hard loop 2 = off reads 0, and so on). LUN slices are 0-based both ways.
  *
  * <p>Configuration lives in {@link Cfg}. It has a running copy and an NVRAM copy: 0x51 saves the
  * running copy, 0x52 resets NVRAM to factory values (no arrays, no LUN maps), 0x53 restart and
@@ -103,6 +102,7 @@ final class RaidSubsystem {
     int warnings;                       // MI bits 0-3: UPS, thermal, fan, power
     final Disk[] disks = new Disk[16];
     int hitRate = 87;
+    int diskChans;                      // disk channels of the 0x00 page; 0 = one per slot
     boolean bbm = true;
     int bbmPercent = 100, bbmTemp = 28, bbmStatus = 0;
     byte[] bbmSerial = {0x12, 0x34, (byte) 0xab, 0x05};
@@ -348,7 +348,7 @@ final class RaidSubsystem {
         AgentStub.le32(b, 48, cfg.stripeKB);
         b[52] = (byte) (cfg.writeBuffer ? 1 : 0);
         b[53] = 2;
-        b[54] = (byte) slots;
+        b[54] = (byte) (diskChans > 0 ? diskChans : slots);
         b[55] = (byte) slots;
         AgentStub.le32(b, 56, memoryMB);
         b[60] = (byte) hitRate;
@@ -587,9 +587,9 @@ final class RaidSubsystem {
                 eraseArray(v - 1);
                 return true;
             }
-            case 0x1c: {                                 // RAID password
+            case 0x1c: {                                 // RAID password, stored as sent
                 if (n < 1 || n > 13) return false;
-                c.raidPassword = normPassword(new String(p, 0, n, java.nio.charset.StandardCharsets.ISO_8859_1));
+                c.raidPassword = new String(p, 0, n, java.nio.charset.StandardCharsets.ISO_8859_1);
                 return true;
             }
             case 0x21: {                                 // SCSI id (chan 1/2) or FC hard loop id (chan 9/10)
@@ -639,8 +639,7 @@ final class RaidSubsystem {
                 if (chan < 1 || chan > 2 || lun >= lunCount()) return false;
                 if (off) { c.lun[chan - 1][lun] = (byte) NONE; return true; }
                 if (arr < 1 || arr > arrayCount() || slice >= sliceCount()) return false;
-                int stored = dual ? slice : slice + 1;   // the client reads slices 1-based without bit 0
-                c.lun[chan - 1][lun] = (byte) ((arr << 4) | stored);
+                c.lun[chan - 1][lun] = (byte) ((arr << 4) | slice);
                 return true;
             }
             case 0x27: {                                 // FC LUN mask 0x91/0x92 port 0, 0xA1/0xA2 port 1
@@ -778,10 +777,9 @@ final class RaidSubsystem {
     }
 
     private void unmapSlice(int arr, int slice) {
-        int stored = dual ? slice : slice + 1;
         for (int pt = 0; pt < 2; pt++)
             for (int l = 0; l < 128; l++)
-                if ((cfg.lun[pt][l] & 0xff) == ((arr << 4) | stored)) cfg.lun[pt][l] = (byte) NONE;
+                if ((cfg.lun[pt][l] & 0xff) == ((arr << 4) | slice)) cfg.lun[pt][l] = (byte) NONE;
     }
 
     /** 0x12: array, then either n bytes of 01 (use the first n free disks) or the slot numbers themselves. */

@@ -100,6 +100,7 @@ public class MainController {
     UserInfo.clientComm.closeComm();
 
     UserInfo.strServerIP = null;
+    boolean wasConnected = UserInfo.isConnected();
     UserInfo.clearInfo();
     MainFrame.lbUserContent.setText("");
     DrawPanel.removeInfoPanel();
@@ -109,9 +110,9 @@ public class MainController {
     SysInfo.nRaidArrayNum = 0;
 
     UserInfo.RAIDdisconnected();
-    // The server result is printed only if the session was still connected, and this must come
-    // before disconnected() clears that state.
-    if (UserInfo.isConnected()) {
+    // The server result is printed only if the session was still connected, as noted before
+    // clearInfo() cleared that state.
+    if (wasConnected) {
       ListHeader list = GetListItem.GetServerItem();
       MsgType.printResult(0, 1, null, list.IPAddr);
     }

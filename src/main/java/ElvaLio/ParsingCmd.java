@@ -729,13 +729,13 @@ public class ParsingCmd {
 
     /**
      * The password must encode to at most 8 bytes in the platform default charset, because the
-     * buffer is always 11 bytes long. arg[0] counts only the password bytes, not the padding: a
-     * 6-byte password gives arg[0]=9 while 11 bytes are passed.
+     * buffer is always 11 bytes long. It is sent padded to 8 bytes, as DialogLoginRAID sends it at
+     * login, so arg[0] is always 11.
      */
     public static int setRaidPassword(String password) {
         byte[] tmpArg = password.getBytes();
         byte[] arg = new byte[3 + 8];
-        arg[0] = (byte) (3 + tmpArg.length);
+        arg[0] = (byte) (3 + 8);
         arg[1] = 0;
         arg[2] = 0x1C;
 

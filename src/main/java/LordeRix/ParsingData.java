@@ -209,43 +209,44 @@ public class ParsingData {
 		int i;
 		ByteOp bo = new ByteOp();	
 
-		// RAID List
-		SysInfo.curNode.SystemLevel = 1;
+		// RAID List: the selected subsystem, or the first one when a host row is selected
+		if(SysInfo.curNode.SystemLevel < 1) SysInfo.curNode.SystemLevel = 1;
 		ListSubSystem bufRAID = GetListItem.GetRAIDItem();
+		int o = 80 * (SysInfo.curNode.SystemLevel - 1);	// offset of its record
 
 		for(i=0;i<16;i++)
 		{
-			if(data[32+i] == 0) break;
-			buf[i] = (char)data[32+i];
+			if(data[32+o+i] == 0) break;
+			buf[i] = (char)data[32+o+i];
 		}
 		bufRAID.ProductID = new String(buf, 0, i);
 
 		for(i=0;i<16;i++)
 		{
-			if(data[48+i] == 0)	break;
-			buf[i] = (char)data[48+i];
+			if(data[48+o+i] == 0)	break;
+			buf[i] = (char)data[48+o+i];
 		}
 		bufRAID.ModelName = new String(buf, 0, i);
 
 		for(i=0;i<16;i++)
 		{
-			if(data[64+i] == 0) break;
-			buf[i] = (char)data[64+i];
+			if(data[64+o+i] == 0) break;
+			buf[i] = (char)data[64+o+i];
 		}
 		bufRAID.SerialNum = new String(buf, 0, i);
 
 
 		for(i=0;i<11;i++)
 		{
-			if(data[80+i] == 0) break;
-			buf[i] = (char)data[80+i];
+			if(data[80+o+i] == 0) break;
+			buf[i] = (char)data[80+o+i];
 		}
 		bufRAID.FirmwareNo = new String(buf, 0, i);
 										
-		bufRAID.MI = data[91];
+		bufRAID.MI = data[91+o];
 
-		bufRAID.ID.nDeviceID = bo.b1ToUsInt(data[110]);
-		bufRAID.ID.nTargetID = bo.b1ToUsInt(data[111]);
+		bufRAID.ID.nDeviceID = bo.b1ToUsInt(data[110+o]);
+		bufRAID.ID.nTargetID = bo.b1ToUsInt(data[111+o]);
 
 		if(bufRAID.ID.nDeviceID == 0xFF) bufRAID.ID.nDeviceID = -1;	// error state
 		if(bufRAID.ID.nTargetID == 0xFF) bufRAID.ID.nTargetID = -1;	// error state
@@ -253,7 +254,7 @@ public class ParsingData {
 
 		bufRAID.HDs = new byte[16];
 		for(i=0;i<16;i++)
-			bufRAID.HDs[i] = data[96+i];
+			bufRAID.HDs[i] = data[96+o+i];
 	}
 
 	// update hard disk status 

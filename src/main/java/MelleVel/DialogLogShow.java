@@ -199,7 +199,7 @@ public class DialogLogShow extends JDialog
         szType="Rackmount";
     szHostChanNo=SysInfo.nHostChanNo+"";
     szDiskChanNo=SysInfo.nDiskChanNo+"";
-    szSlotNo=SysInfo.nDiskChanNo+"";
+    szSlotNo=SysInfo.nSlotNo+"";
     szMemSize=SysInfo.nMemSize+" MB";
     szHitRatio=SysInfo.nHitRatio+"%";
     szRAIDInfo="\r"+"----------------------------------------------"+"\n\r"
@@ -458,7 +458,7 @@ public class DialogLogShow extends JDialog
     // sectors gives "2048 MB". Integer division drops any remainder.
     szTotalSize[raid] = (SysInfo.nTotalSectors[raid]/2048)+ " MB";
     szDiskNumber[raid] = SysInfo.nlDiskNum[raid]+"";
-    int nSlotNo=SysInfo.nDiskChanNo;
+    int nSlotNo=SysInfo.nSlotNo;
     // This holds at most nlDiskNum[raid] members. The loop relies on no more slots than that
     // mapping to this array.
     String[] szTemp=new String[SysInfo.nlDiskNum[raid]];

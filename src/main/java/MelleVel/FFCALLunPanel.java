@@ -575,11 +575,8 @@ public class FFCALLunPanel extends JPanel {
 
 		if((nSliceIndex > -1) && (nSliceIndex < DeviceIdentify.SlicesSize)
 		     && (nsetRaidIndex == nRaidIndex)) {
-			// When bit 0 is clear, the stored slice ID is treated as 1-based, so a stored 3
-			// selects the button labelled Slice2.
-			if( (SysInfo.ContollerType & 0x01) == 0x01)
-				rbtnSlice[tmpLunIndex][nSliceIndex].setSelected(true);
-			else rbtnSlice[tmpLunIndex][nSliceIndex-1].setSelected(true);
+			// The stored slice ID is the button index, as submit sends it.
+			rbtnSlice[tmpLunIndex][nSliceIndex].setSelected(true);
 		}
 		else {
 			for(int i=0; i< DeviceIdentify.SlicesSize; i++)

@@ -262,6 +262,7 @@ public class FRAIDParamGeneralPanel extends JPanel {
 	 * and must lie between 1 and DeviceIdentify.ArraySize.
 	 */
 	public static void setDisplay() {
+		itDiskNumber = new int[DeviceIdentify.ArraySize];
 		for (int i = 0; i < DeviceIdentify.ArraySize; i++) {
 			GetRAIDArrayInfo(i);
 		}

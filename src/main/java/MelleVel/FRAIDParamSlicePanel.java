@@ -86,8 +86,8 @@ public class FRAIDParamSlicePanel extends JPanel
     void jbInit() throws Exception
     {
     	// Each construction creates fresh slice components, replacing the ones the static methods
-    	// work on.
-    	for(int i=0;i<DeviceIdentify.SlicesSize;i++)
+    	// work on. All 16 are made, since setDisplay may run after a switch to a 16-slice controller.
+    	for(int i=0;i<16;i++)
     	{
     		ckbSlice[i] = new JCheckBox();
     		tfSlice[i] = new JTextField();

@@ -882,12 +882,8 @@ public class FSCSILunPanel extends JPanel
       return;
     }
 
-    // With bit 0 of ContollerType set, the stored slice id is the button index. Without it, the
-    // stored id is one higher: stored slice 3 selects button Slice2.
-    if((SysInfo.ContollerType & 0x01) == 0x01 )
-      rbtnSlice[tmpLunIndex][nSliceIndex].setSelected(true);
-    else
-      rbtnSlice[tmpLunIndex][nSliceIndex-1].setSelected(true);
+    // The stored slice id is the button index, as submit sends it.
+    rbtnSlice[tmpLunIndex][nSliceIndex].setSelected(true);
   }
   /**
    * Enables only the slices that the chosen array marks as available. This applies only while "Set

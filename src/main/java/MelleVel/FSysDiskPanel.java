@@ -152,11 +152,11 @@ public class FSysDiskPanel extends JPanel {
     LabelReplace.setFont(new java.awt.Font("Dialog", 1, 12));
     LabelReplace.setText("Source Disk :");
     cbxCloneReplace.removeAllItems();
-    // Only slots with CxS above 0 are listed. Both numbers are shown plus one, so CxS[4] == 2
-    // reads "5 Disk replace 3 Disk". Submit finds the slot by counting the same entries, so this
-    // filter must match the loop there.
+    // Only slots with a clone source (CxS 0 or more; -1 is none) are listed. Both numbers are shown
+    // plus one, so CxS[4] == 2 reads "5 Disk replace 3 Disk". Submit finds the slot by counting
+    // the same entries, so this filter must match the loop there.
     for (int i = 0; i < 16; i++) {
-      if (SysInfo.CxS[i] > 0) {
+      if (SysInfo.CxS[i] >= 0) {
         cbxCloneReplace.addItem(new StringBuffer().append(Integer.toString(i + 1)).
                                 append(" Disk replace ").append(SysInfo.CxS[i] +
             1).append(" Disk").toString());
@@ -477,12 +477,12 @@ public class FSysDiskPanel extends JPanel {
         skipFlag = false;
         counter = 0;
 
-        // The combo index counts only slots with CxS above 0, so the same filter is walked to
-        // recover slot i. With CxS positive at 2 and 7, index 1 gives tdisk 7 and sdisk CxS[7].
+        // The combo index counts only slots with CxS 0 or more, so the same filter is walked to
+        // recover slot i. With a source at 2 and 7, index 1 gives tdisk 7 and sdisk CxS[7].
         // Values sent are those shown minus one. With no match both stay 0.
         diskindex = cbxCloneReplace.getSelectedIndex();
         for (int i = 0; i < 16; i++) {
-          if (SysInfo.CxS[i] > 0) {
+          if (SysInfo.CxS[i] >= 0) {
             if (diskindex == 0) {
               sdisk = SysInfo.CxS[i];
               tdisk = i;

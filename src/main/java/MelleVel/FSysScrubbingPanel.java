@@ -90,8 +90,11 @@ public class FSysScrubbingPanel extends JPanel {
    * Fills the combos, wires the listeners and lays out the controls, then resets the display.
    */
   void jbInit() throws Exception {
-    // Add Item in cbxArrayIndex
-    for(int i=0;i<8;i++)
+    // Add Item in cbxArrayIndex (the combos are static, so the previous panel's items go first)
+    cbxScheduleArray.removeAllItems();
+    cbxScheduleWeek.removeAllItems();
+    cbxScheduleHour.removeAllItems();
+    for(int i=0;i<SysInfo.nlDiskNum.length;i++)
       if(SysInfo.nlDiskNum[i]!=(byte)0)
           cbxScheduleArray.addItem(Integer.toString(i+1));
     cbxScheduleArray.addItem("All");
@@ -280,9 +283,9 @@ public class FSysScrubbingPanel extends JPanel {
         skipFlag = false;
         counter = 0;
 
-        // Only the first eight combo positions are parsed as a number; otherwise arrayindex stays
-        // 0 before the shift.
-        if (cbxScheduleArray.getSelectedIndex() < 8) {
+        // Every entry but the last ("All") is an array number; "All" leaves arrayindex 0 before
+        // the shift.
+        if (cbxScheduleArray.getSelectedIndex() < cbxScheduleArray.getItemCount() - 1) {
             arrayindex=new Integer(cbxScheduleArray.getSelectedItem().toString()).byteValue();
         }
         // Array index in the high nibble, enable/disable flag in the low nibble
@@ -426,14 +429,14 @@ public class FSysScrubbingPanel extends JPanel {
 
 
   /**
-   * Loads the stored schedule of the chosen position into the combos. Week must be 0..52, Day 1..7
-   * and Hour 0..23, or setSelectedIndex throws.
+   * Loads the stored schedule of the chosen array (not "All") into the combos. Week must be
+   * 0..52, Day 1..7 and Hour 0..23, or setSelectedIndex throws.
    */
   public void cbxScheduleArray_actionPerformed(ActionEvent e) {
       int curindex = -1;
 
-      curindex = cbxScheduleArray.getSelectedIndex();
-      if (curindex < 8) {
+      if (cbxScheduleArray.getSelectedIndex() >= 0 && cbxScheduleArray.getSelectedIndex() < cbxScheduleArray.getItemCount() - 1) {
+        curindex = Integer.parseInt(cbxScheduleArray.getSelectedItem().toString()) - 1;   // the array shown, not the list position
         cbxScheduleWeek.setSelectedIndex(SysInfo.curScrub.Week[curindex]);
         cbxScheduleDay.setSelectedIndex(SysInfo.curScrub.Day[curindex] - 1);  // 0..6
         cbxScheduleHour.setSelectedIndex(SysInfo.curScrub.Hour[curindex]);    // 0..23

@@ -318,8 +318,7 @@ public class FSysUtilityPanel extends JPanel {
         break;
     }
     //Unit Per Sector配置有disk check，需讓所有disk都在未掛載naming table時才能執行
-    if(!SysInfo.boScsiDevice && SysInfo.nlDiskNum[0]==0 && SysInfo.nlDiskNum[1]==0 && SysInfo.nlDiskNum[2]==0 && SysInfo.nlDiskNum[3]==0
-        && SysInfo.nlDiskNum[4]==0 && SysInfo.nlDiskNum[5]==0 && SysInfo.nlDiskNum[6]==0 && SysInfo.nlDiskNum[7]==0)
+    if(!SysInfo.boScsiDevice && java.util.Arrays.stream(SysInfo.nlDiskNum).allMatch(n -> n == 0))
       ckbUnit.setEnabled(true);
     else
       ckbUnit.setEnabled(false);
@@ -392,8 +391,9 @@ public class FSysUtilityPanel extends JPanel {
         skipFlag=false;
         counter=0;
         // The list entries are small numbers, at most 14, so byteValue keeps them unchanged.
-        cloneThr = new Integer(cbxBADClone.getSelectedItem().toString()).byteValue();
-        swapThr = new Integer(cbxBADSwap.getSelectedItem().toString()).byteValue();
+        // "Disable" is sent as 0, which setDisplay shows as Disable again.
+        cloneThr = cbxBADClone.getSelectedIndex() == 4 ? 0 : new Integer(cbxBADClone.getSelectedItem().toString()).byteValue();
+        swapThr = cbxBADSwap.getSelectedIndex() == 4 ? 0 : new Integer(cbxBADSwap.getSelectedItem().toString()).byteValue();
         // The loop ends on the first result of 1 or after the third failed try.
         while(!skipFlag){
           resultCmd = ParsingCmd.setBADSector(cloneThr, swapThr);

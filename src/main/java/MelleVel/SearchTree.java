@@ -613,9 +613,10 @@ public class SearchTree extends JComponent implements TreeSelectionListener,
               syslevel ++;
               sublist = (ListSubSystem) subiter.next();
               String str;
-              // With ConnectType 1, every subsystem gets the same fixed label. valueChanged and
+              // With ConnectType 1, every subsystem gets the same fixed label, and so does a
+              // subsystem with bus and ID -1 (as RAIDSystemPanel names it). valueChanged and
               // setLoc compare against that exact text.
-              if( list.ConnectType == 1 )
+              if( list.ConnectType == 1 || (sublist.ID.nDeviceID == -1 && sublist.ID.nTargetID == -1) )
                 str = new String("Single RAID Subsystem");
               else
               str = new String("SCSI Bus " + sublist.ID.nDeviceID + " , ID " + sublist.ID.nTargetID);

@@ -261,14 +261,14 @@ public class MonitorThread_2  extends Thread
 												}
 
 												//create new one
-												if (list.ConnectType == 1)
+												if (list.ConnectType == 2)
 												{
 													tempPanel = new RAIDSystemPanel(list.IPAddr, subheader.ProductType, subheader.ID.nDeviceID, subheader.ID.nTargetID, subheader.HDs, subheader.MI, subheader.HDStatus);
 												}
-												else if (list.ConnectType == 2)
+												else if (list.ConnectType == 1)
 												{
-													// ConnectType 2 panels get -1 for both device and
-													// target IDs.
+													// ConnectType 1 panels get -1 for both device and
+													// target IDs, as in ShowoutAll.
 													tempPanel = new RAIDSystemPanel(list.IPAddr, subheader.ProductType, -1, -1, subheader.HDs, subheader.MI, subheader.HDStatus);
 												}
 												// The new panel goes back into grid row i, the same
@@ -321,7 +321,7 @@ public class MonitorThread_2  extends Thread
 												//normal
 												tempImage = new ImageIcon( ((raidSystemPanelClass == null) ? (raidSystemPanelClass = loadClass("SelveFen.RAIDSystemPanel")) : raidSystemPanelClass).getResource("images/Status/Status_Normal_UPS" + strPicSize));
 											}
-											tempPanel.picFANLabel.setIcon(tempImage);
+											tempPanel.picUPSLabel.setIcon(tempImage);
 
 											if ((tempHealth & 0x02) == 0x02)
 											{
@@ -431,7 +431,7 @@ public class MonitorThread_2  extends Thread
 													}
 													for(k=0;k<4;k++)
 													{
-														if ((DeviceIdentify.ArraySize <= 4) && (k >= 4))
+														if ((DeviceIdentify.ArraySize <= 4) && (k >= 2))
 														{
 															break;
 														}

@@ -57,9 +57,9 @@ public class ShowLoginThread extends Thread
 
 		ListHeader header = GetListItem.GetServerItem();
 		String IP= header.IPAddr;
-		// This stays set for the whole login. Only the normal end clears it, and every early
-		// return leaves it true.
+		// This stays set for the whole login; the finally at the end clears it on every way out.
 		SysInfo.GetRAIDInfo = true;
+		try {
 
 		dlgShowProcess.ProcessLabel.setText("Logout pre-subsystems.");
 		dlgShowProcess.ProcessLabel.updateUI();
@@ -136,9 +136,9 @@ public class ShowLoginThread extends Thread
 
 		    			socket = null;
 			            socket = new Socket(serverIP, port, false);
-			            // The read timeout is 3 ms. A reply slower than that fails readFully and
+			            // The read timeout is 3 s. A reply slower than that fails readFully and
 			            // ends the login with IsException.
-			            socket.setSoTimeout(3);
+			            socket.setSoTimeout(3000);
 		                sin = new DataInputStream(socket.getInputStream());
 		                sout = new DataOutputStream(socket.getOutputStream());
 
@@ -446,6 +446,6 @@ public class ShowLoginThread extends Thread
 			MainController.getUserParams();
 		}
 		dlgShowProcess.dispose();
-		SysInfo.GetRAIDInfo = false;
+		} finally { SysInfo.GetRAIDInfo = false; }
 	}
 }

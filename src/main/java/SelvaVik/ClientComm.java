@@ -1733,7 +1733,7 @@ public class ClientComm {
 		// decodes to 5 * 10 + 9 = 59.
 		ri.Month = ( infoData[ 0 ] >> 4 ) * 10 + ( infoData[ 0 ] & 0x0f );
 		ri.Day = ( infoData[ 1 ] >> 4 ) * 10 + ( infoData[ 1 ] & 0x0f );
-		ri.Year = ( infoData[ 2 ] >> 4 ) * 10 + ( infoData[ 2 ] & 0x0f );
+		ri.Year = ( ( infoData[ 2 ] >> 4 ) & 0x0f ) * 10 + ( infoData[ 2 ] & 0x0f );	// years 80-99 have the sign bit set
 		ri.WD = bo.b1ToInt( infoData[ 3 ] );
 		ri.Hour = ( infoData[ 4 ] >> 4 ) * 10 + ( infoData[ 4 ] & 0x0f );
 		ri.Minutes = ( infoData[ 5 ] >> 4 ) * 10 + ( infoData[ 5 ] & 0x0f );

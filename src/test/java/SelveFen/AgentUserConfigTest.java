@@ -60,8 +60,9 @@ class AgentUserConfigTest {
             if (UserInfo.RAIDisConnected()) MainController.logoutRaidAction();
             if (UserInfo.isConnected()) MainController.logoutAction();
             ElvaLio.DrawPanel.removeContentPanel();
-            ElvaLio.DrawPanel.removeConfigPanel();
-            MainFrame.contentPanel.revalidate();
+            SysInfo.hostInfo.freeList();
+            MainFrame.configPanel.removeAll();
+            MainFrame.configPanel.updateUI();
             return null;
         });
         MonitorThread_2.Run = false;

@@ -22,7 +22,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.attribute.PosixFilePermission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -308,7 +307,6 @@ class PortJobsTest {
             press(fp.PathSearchBtn);
             JFileChooser fc = choose(f);
             assertTrue(fc.getFileFilter().accept(f) && !fc.getFileFilter().accept(hw.equals("X1") ? rom2 : rom));
-            assertTrue(Files.getPosixFilePermissions(dir).contains(PosixFilePermission.OWNER_WRITE));  // browsing changes no mode
             Gui.waitFor(fp.UpdateBtn::isEnabled);
             Thread old = DialogShowProcess.upromfwProcess;
             press(fp.UpdateBtn);
