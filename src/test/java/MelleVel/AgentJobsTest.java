@@ -72,18 +72,7 @@ class AgentJobsTest {
 
     @AfterAll
     static void down() throws Exception {
-        Gui.onEdt(() -> {
-            if (UserInfo.RAIDisConnected()) MainController.logoutRaidAction();
-            if (UserInfo.isConnected()) MainController.logoutAction();
-            SysInfo.hostInfo.freeList();
-            MainFrame.configPanel.removeAll();
-            MainFrame.configPanel.updateUI();
-            MainFrame.configuringMenu.setEnabled(false);
-            ElvaLio.DrawPanel.removeContentPanel();
-            MainFrame.setMsgPane(true);                   // the monitor view hides it
-            return null;
-        });
-        MonitorThread_2.Run = false;
+        Gui.reset();
         MonitorThread_2.sleeptime = 300;
         if (agent != null) agent.close();
         System.setProperty("user.dir", oldDir);

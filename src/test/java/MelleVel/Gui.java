@@ -23,6 +23,24 @@ public class Gui {
         return SysInfo.mainframe;
     }
 
+    /** Leaves the program as a test class found it: logged out, search tree and panes back, monitor stopped. */
+    public static void reset() throws Exception {
+        onEdt(() -> {
+            if (UserInfo.RAIDisConnected()) ElvaLio.MainController.logoutRaidAction();
+            if (UserInfo.isConnected()) ElvaLio.MainController.logoutAction();
+            SysInfo.hostInfo.freeList();
+            MainFrame.configPanel.removeAll();
+            MainFrame.configPanel.updateUI();
+            MainFrame.configuringMenu.setEnabled(false);
+            MainFrame.leftPanel.remove(MainFrame.raidarrayLabel);
+            MainFrame.leftPanel.remove(MainFrame.cobRaidArray);
+            ElvaLio.DrawPanel.removeContentPanel();
+            MainFrame.setMsgPane(true);
+            return null;
+        });
+        MonitorThread.MonitorThread_2.Run = false;
+    }
+
     public static void waitFor(Callable<Boolean> cond) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!onEdt(cond)) {

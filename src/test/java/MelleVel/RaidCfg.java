@@ -1,7 +1,6 @@
 package MelleVel;
 
 import ElvaLio.MainController;
-import MonitorThread.MonitorThread_2;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -31,14 +30,11 @@ final class RaidCfg {
     static final List<AgentStub> stubs = new ArrayList<>();
     static final List<byte[]> fresh = new ArrayList<>();
     static String oldUserDir;
-    static boolean menuWas, msgWas;
     static int cur;                                        // host of the RAID login
 
     /** One stand-in per profile, the i-th on 127.0.0.(41+i); then Search over that range. */
     static void start(String... profiles) throws Exception {
         Gui.start();
-        menuWas = MainFrame.configuringMenu.isEnabled();       // RAID login enables it, logout leaves it
-        msgWas = MainFrame.bottomPanel.isVisible();            // Monitor hides the message pane
         System.setProperty("raidclient.broadcast", "127.0.0.49");
         for (int i = 0; i < profiles.length; i++) {
             File f = File.createTempFile("h4-", ".properties");
@@ -100,19 +96,7 @@ final class RaidCfg {
         edt(() -> {
             for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) w.dispose();
         });
-        edt(() -> {
-            if (UserInfo.RAIDisConnected()) MainController.logoutRaidAction();
-            if (UserInfo.isConnected()) MainController.logoutAction();
-            SysInfo.hostInfo.freeList();
-            MainFrame.configPanel.removeAll();
-            MainFrame.configPanel.updateUI();
-            MainFrame.configuringMenu.setEnabled(menuWas);
-            MainFrame.setMsgPane(msgWas);
-            MainFrame.leftPanel.remove(MainFrame.raidarrayLabel);
-            MainFrame.leftPanel.remove(MainFrame.cobRaidArray);
-            MainFrame.leftPanel.updateUI();
-        });
-        MonitorThread_2.Run = false;
+        Gui.reset();
         for (AgentStub a : stubs) a.close();
         stubs.clear();
         fresh.clear();

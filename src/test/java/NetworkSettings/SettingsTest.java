@@ -2,7 +2,6 @@ package NetworkSettings;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import ElvaLio.MainController;
 import InAndOut.LoginDlg;
 import MelleVel.DialogShowProcess;
 import MelleVel.Gui;
@@ -10,7 +9,6 @@ import MelleVel.MainFrame;
 import MelleVel.SearchTree;
 import MelleVel.SysInfo;
 import MelleVel.UserInfo;
-import MonitorThread.MonitorThread_2;
 import stubs.AgentStub;
 import stubs.PortStub;
 
@@ -76,14 +74,7 @@ class SettingsTest {
 
     @AfterAll
     static void stopStandIns() throws Exception {
-        Gui.onEdt(() -> {
-            if (UserInfo.RAIDisConnected()) MainController.logoutRaidAction();
-            if (UserInfo.isConnected()) MainController.logoutAction();
-            ElvaLio.DrawPanel.removeContentPanel();
-            MainFrame.contentPanel.revalidate();
-            return null;
-        });
-        MonitorThread_2.Run = false;
+        Gui.reset();
         LoginDlg.ud.UserName = LoginDlg.ud.Passwd = "";
         LoginDlg.ud.enSmart = false;
         port.close();

@@ -8,7 +8,6 @@ import MelleVel.MainFrame;
 import MelleVel.SearchTree;
 import MelleVel.SysInfo;
 import MelleVel.UserInfo;
-import MonitorThread.MonitorThread_2;
 import SelvaVik.ClientComm;
 import SelvaVik.SystemConfig;
 import SelvaVik.UserParam;
@@ -56,16 +55,7 @@ class AgentUserConfigTest {
 
     @AfterAll
     static void logOutAndStop() throws Exception {
-        Gui.onEdt(() -> {
-            if (UserInfo.RAIDisConnected()) MainController.logoutRaidAction();
-            if (UserInfo.isConnected()) MainController.logoutAction();
-            ElvaLio.DrawPanel.removeContentPanel();
-            SysInfo.hostInfo.freeList();
-            MainFrame.configPanel.removeAll();
-            MainFrame.configPanel.updateUI();
-            return null;
-        });
-        MonitorThread_2.Run = false;
+        Gui.reset();
         agent.close();
         System.setProperty("user.dir", oldDir);
         Files.delete(dir.resolve("IPDataBase.properties"));

@@ -4,15 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import ElvaLio.MainController;
 import InAndOut.LoginDlg;
-import LordeRix.GetListItem;
-import LordeRix.ListHeader;
 import MelleVel.DialogShowProcess;
 import MelleVel.Gui;
 import MelleVel.MainFrame;
 import MelleVel.SearchTree;
 import MelleVel.SysInfo;
 import MelleVel.UserInfo;
-import MonitorThread.MonitorThread_2;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -73,15 +70,7 @@ class PortJobsTest {
 
     @AfterAll
     static void down() throws Exception {
-        Gui.onEdt(() -> {
-            if (UserInfo.RAIDisConnected()) MainController.logoutRaidAction();
-            if (UserInfo.isConnected()) MainController.logoutAction();
-            SysInfo.hostInfo.freeList();
-            MainFrame.configPanel.removeAll();
-            MainFrame.configPanel.updateUI();
-            return null;
-        });
-        MonitorThread_2.Run = false;
+        Gui.reset();
         if (port != null) port.close();
         System.setProperty("user.dir", oldDir);
         System.clearProperty("raidclient.broadcast");
