@@ -2,6 +2,7 @@ package NetworkSettings;
 
 import MelleVel.DialogShowProcess;
 
+import braberio.FirmwarePanel;
 import braberio.ROM2Filter;
 import braberio.ROMFilter;
 
@@ -15,10 +16,6 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.io.IOException;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -204,7 +201,7 @@ public class UpdateFwDlg extends JDialog
   void PathSearchBtn_actionPerformed(ActionEvent e)
   {
     setBusyCursor();
-    int hwtype = getHardwareType();
+    int hwtype = FirmwarePanel.getHardwareType(szIP);
     setDefaultCursor();
     if (hwtype == 1 || hwtype == 2)
     {
@@ -236,7 +233,7 @@ public class UpdateFwDlg extends JDialog
   {
     setBusyCursor();
     String szTmp = FirmwarePath.getText();
-    int hwtype = getHardwareType();
+    int hwtype = FirmwarePanel.getHardwareType(szIP);
     if (hwtype == 1)
       new DialogShowProcess("Update ROM Firmware", szIP, szTmp, "X1", 1);
     else if (hwtype == 2)
@@ -254,7 +251,7 @@ public class UpdateFwDlg extends JDialog
   void WebPathSearchBtn_actionPerformed(ActionEvent e)
   {
     setBusyCursor();
-    int hwtype = getHardwareType();
+    int hwtype = FirmwarePanel.getHardwareType(szIP);
     setDefaultCursor();
     if (hwtype == 1 || hwtype == 2)
     {
@@ -284,45 +281,6 @@ public class UpdateFwDlg extends JDialog
     new DialogShowProcess("Updata WEB Function Firmware", szIP, WebFirmwarePath.getText());
     setDefaultCursor();
     WebUpdateBtn.setEnabled(false);
-  }
-
-  /**
-   * The query FirmwarePanel.getHardwareType sends, aimed at szIP: 00 01 00 F6 to UDP port 30718.
-   * A reply with F7 at byte 3 carries the type at bytes 8-9: "X1" gives 1, "X2" gives 2. Anything
-   * else, no reply within 3 seconds included, gives 0.
-   */
-  private int getHardwareType()
-  {
-    byte[] wHeader = {0x00, 0x01, 0x00, (byte) 0xF6};
-    byte[] buf = new byte[30];
-    DatagramSocket socket = null;
-    try
-    {
-      InetAddress address = InetAddress.getByName(szIP);
-      socket = new DatagramSocket();
-      socket.setSoTimeout(3000);
-      // Connected, so a closed port is reported at once instead of after the timeout.
-      socket.connect(address, 30718);
-      socket.send(new DatagramPacket(wHeader, wHeader.length));
-      socket.receive(new DatagramPacket(buf, buf.length));
-    }
-    catch (IOException ex)
-    {
-      // buf stays zero, so byte 3 is not F7 and the type is unknown.
-    }
-    finally
-    {
-      if (socket != null)
-        socket.close();
-    }
-    if (buf[3] == (byte) 0xF7 && buf[8] == 'X')
-    {
-      if (buf[9] == '1')
-        return 1;
-      if (buf[9] == '2')
-        return 2;
-    }
-    return 0;
   }
 }
 

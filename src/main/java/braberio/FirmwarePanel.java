@@ -63,10 +63,10 @@ public class FirmwarePanel extends JPanel
   static FirmwarePanel_WebPathSearchBtn_actionAdapter WebPathSearchBtnListener;
   static FirmwarePanel_WebUpdateBtn_actionAdapter WebUpdateBtnListener;
 
-  private InetAddress reader_ip = null;
-  protected Socket     socket;
-  protected DataInputStream  sin;
-  protected DataOutputStream sout;
+  private static InetAddress reader_ip = null;
+  protected static Socket     socket;
+  protected static DataInputStream  sin;
+  protected static DataOutputStream sout;
 
   public FirmwarePanel()
   {
@@ -368,6 +368,14 @@ public class FirmwarePanel extends JPanel
   // Queries the device on port 30718; a reply with 0xF7 at byte 3 carries the type ("X1"/"X2") at bytes 8-9
   private int getHardwareType()
   {
+    return getHardwareType(BrabeRio.list.IPAddr);
+  }
+
+  /**
+   * Asks the port at szIP for its hardware type; NetworkSettings.UpdateFwDlg uses it too.
+   */
+  public static int getHardwareType(String szIP)
+  {
     // A reply counts as a type answer only if it carries this byte at index 3.
     final byte b_magic = (byte) 0xf7;
     byte[] wHeader = new byte[4];
@@ -376,7 +384,7 @@ public class FirmwarePanel extends JPanel
     try {
       // An unknown host is ignored, and reader_ip keeps its previous value, which is null on the
       // first call.
-      reader_ip = InetAddress.getByName(BrabeRio.list.IPAddr);
+      reader_ip = InetAddress.getByName(szIP);
     }
     catch (UnknownHostException ex) {
     }
