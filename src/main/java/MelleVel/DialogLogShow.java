@@ -488,6 +488,12 @@ public class DialogLogShow extends JDialog
     String[] szArray=new String[SliceNo];
     for(int i=0;i<SliceNo;i++){
 	szArray[i]="\n\r        Slice"+i+", Slice Size: "+SysInfo.oSlice[raid][i].size + " MB";
+	// A slice is used when a LUN of either host maps to it; HLun array IDs count from 1.
+	SysInfo.oSlice[raid][i].isUsed=false;
+	for(int h=0;h<2;h++)
+	    for(int l=0;l<DeviceIdentify.LunSize;l++)
+		if((SysInfo.HLun[h].ArrayID[l]==raid+1)&&(SysInfo.HLun[h].SliceID[l]==i))
+		    SysInfo.oSlice[raid][i].isUsed=true;
 	if(SysInfo.oSlice[raid][i].isAvailable)
 	    szArray[i]=szArray[i].concat(", Available");
 	else

@@ -11,8 +11,9 @@ import javax.swing.JScrollPane;
 /**
  * "Disk Channel" monitor tab: the disk channel byte of each slot (SysInfo.bylDiskChannel, which
  * MainController copies from the DxS table of the RAID information), shown as the raw value, and
- * the cloned disks (SysInfo.CxS: a value above 0 at index i means slot i is a clone of slot
- * CxS[i], both 0-based, as FSysDiskPanel reads it). Nothing is shown after SysInfo.freeParams.
+ * the cloned disks (SysInfo.CxS: a value of 0 or more at index i means slot i is a clone of slot
+ * CxS[i], both 0-based, and -1 means none, as FSysDiskPanel reads it). Nothing is shown after
+ * SysInfo.freeParams.
  */
 public class InfoDiskPanel extends JPanel {
   GridBagLayout gridBagLayout1 = new GridBagLayout();
@@ -47,7 +48,7 @@ public class InfoDiskPanel extends JPanel {
 
       int row = 0;
       for (int i = 0; i < SysInfo.CxS.length; i++) {
-        if (SysInfo.CxS[i] > 0) {
+        if (SysInfo.CxS[i] >= 0) {
           InfoSysPanel.addRow(plClone, row, "Slot " + (i + 1) + ":", "clone of Slot " + (SysInfo.CxS[i] + 1));
           row++;
         }

@@ -163,6 +163,7 @@ public class SetUserDlg
         lbNewPwd.setText("New Password");
         lbConfirmPwd.setFont(new java.awt.Font("Dialog", 1, 12));
         lbConfirmPwd.setText("Confirm Password");
+        pfConfirmPwd.setMinimumSize(new Dimension(100, 24));
         pfConfirmPwd.setPreferredSize(new Dimension(100, 23));
         tfLoginName.setFont(new java.awt.Font("Dialog", 0, 12));
         tfLoginName.setMinimumSize(new Dimension(100, 23));

@@ -3,6 +3,7 @@ package MelleVel;
 import static org.junit.jupiter.api.Assertions.*;
 
 import ElvaLio.MainController;
+import ElvaLio.ParsingCmd;
 import LordeRix.ListSubSystem;
 import MonitorThread.MonitorThread_2;
 import SelveFen.RAIDMonitorPanel;
@@ -244,10 +245,13 @@ class AgentJobsTest {
 
     @Test @Order(6)
     void c5MonitorShowsArraysSlotsAndBattery() throws Exception {
+        assertEquals(1, ParsingCmd.setCloning((byte) 1, 0, 6));     // Clone & SMART: slot 1 to slot 7
         clickLabel(MainFrame.monitorLabel);
         Gui.waitFor(() -> !MainFrame.monitorLabel.isEnabled() && MainFrame.contentPanel.getComponent(0) instanceof RAIDMonitorPanel);
         String t = texts(MainFrame.contentPanel);
-        for (String s : new String[] {"|ACS 8930|", "|RAID 5|", "|[1][2][3][4]|", "|RAID 1|", "|[5][6]|", "|100%|", "|Lithium ion|", "WDC WD2500JB"})
+        assertEquals(1, ParsingCmd.setCloning((byte) 3, 0, 6));     // stop
+        for (String s : new String[] {"|ACS 8930|", "|RAID 5|", "|[1][2][3][4]|", "|RAID 1|", "|[5][6]|", "|100%|", "|Lithium ion|", "WDC WD2500JB",
+                "|Slot 7:|clone of Slot 1|"})
             assertTrue(t.contains(s), s + " in " + t);
         assertTrue(MainFrame.raidparamsLabel.isEnabled());
     }
@@ -297,7 +301,8 @@ class AgentJobsTest {
         Gui.waitFor(() -> !log.isShowing());
         String s = Files.readString(out.toPath());
         for (String l : new String[] {"01.Product ID: ACS 8960\n", "07.DiskChanNo: 2\n", "08.SlotNo: 16\n", "12.Target ID: 1",
-                "01. RAID Level: RAID 3\n", "04. Disk Member: [1][2][3]\n"})
+                "01. RAID Level: RAID 3\n", "04. Disk Member: [1][2][3]\n", " MB, Available, Used.\n",  // LUN 0 maps slice 0
+                "Slice1, Slice Size: 0 MB, Not Available, Not Used.\n"})
             assertTrue(s.contains(l), l + " in " + s);
     }
 
