@@ -36,12 +36,8 @@ import java.util.Set;
  * <li>{@code "scsi-dual"}, {@code "fc-dual"}: as above with ControllerType bit 0 set (8 arrays,
  *     16 slices, 128 LUNs, follow-up pages 0x0b 0x0c 0x0d 0x21 0x22, RTC and OS type queried);</li>
  * <li>a path to a properties file. Keys (all optional): {@code profile} (one of the names above,
- *     the base), {@code host} (scsi|fc), {@code dual} (true|false), {@code subsystems} (1-4),
- *     {@code commandPort} (7000), {@code serverName}, {@code version} (a.b.c), {@code hostType}
- *     (1 agent, 2 network port), {@code connectType} (2), {@code os} (linux|windows),
- *     {@code admin.name}, {@code admin.password}, {@code user.name}, {@code user.password},
- *     {@code raidPassword}, {@code opSeconds} (length of init/rebuild/check/expand/scrub/clone,
- *     60), {@code restartSeconds} (5), {@code shutdownSeconds} (15).</li>
+ *     the base), {@code opSeconds} (length of init/rebuild/check/expand/scrub/clone, 60),
+ *     {@code restartSeconds} (5), {@code shutdownSeconds} (15).</li>
  * </ul>
  *
  * <h3>Default state</h3>
@@ -51,8 +47,7 @@ import java.util.Set;
  * 2.15.0314, hostID/targetID -1/-1 ("Single RAID Subsystem", fully configurable in the client),
  * 12 slots, RAID 5 on slots 1-4 (two slices), RAID 1 on slots 5-6, spares 7-8. Subsystem 2:
  * "ACS 8960", bus 0 / ID 1 (the client treats it as a read-only SCSI device), 16 slots on two disk
- * channels, RAID 3 on slots 1-3 with slot 3 rebuilding from start-up, spares 4-6. Optional
- * subsystems 3/4: "ACS 8910" bus 0 ID 2, "ACS 8615" bus 0 ID 3.
+ * channels, RAID 3 on slots 1-3 with slot 3 rebuilding from start-up, spares 4-6.
  *
  * <h3>Rules</h3>
  * 0xd1 search and 0x02 OS type need no login. Other agent getters need an agent login; 0xc2/0xc5/
@@ -73,7 +68,7 @@ import java.util.Set;
  *
  * <h3>Start</h3>
  * {@code java -cp OUT stubs.AgentStub [profile|file.properties] [-host 127.0.0.1] [-port 7000] [-v]}
- * listens on host:6789 and host:commandPort. Only 127.0.0.0/8 addresses are accepted.
+ * listens on host:6789 and host:7000 (or -port). Only 127.0.0.0/8 addresses are accepted.
  */
 public class AgentStub {
 
@@ -97,14 +92,13 @@ public class AgentStub {
     private String from = "raid@localhost", smtp = "127.0.0.1", subject = "RAID alarm",
             message = "Please check the RAID subsystem.", execute = "", serial = "1", baud = "115200",
             dataBits = "8", stopBits = "1", parity = "3", logPath = "/var/log/raidagent", logSize = "1024",
-            port, monitorDelta = "30";
+            port = "7000", monitorDelta = "30";
     private final String[] to = {"admin@localhost", "", "", "", "", "", "", "", "", ""};
     private boolean web = true;
     private int alarmTests;
-    private String serverName = "SmartAgent";
-    private int[] version = {2, 1, 3};
+    private final String serverName = "SmartAgent";
+    private final int[] version = {2, 1, 3};
     private int hostType = 1, connectType = 2;
-    private boolean linux = true;
     private byte[] portInfo = defaultPortInfo();
     private boolean verbose;
 
@@ -128,26 +122,15 @@ public class AgentStub {
             case "fc-dual": fc = true; dual = true; break;
             default: throw new IllegalArgumentException("unknown profile " + base);
         }
-        fc = pr.getProperty("host", fc ? "fc" : "scsi").equalsIgnoreCase("fc");
-        dual = Boolean.parseBoolean(pr.getProperty("dual", String.valueOf(dual)));
-        port = pr.getProperty("commandPort", "7000");
-        serverName = pr.getProperty("serverName", serverName);
-        String[] v = pr.getProperty("version", "2.1.3").split("\\.");
-        for (int i = 0; i < 3 && i < v.length; i++) version[i] = Integer.parseInt(v[i].trim());
-        hostType = Integer.parseInt(pr.getProperty("hostType", "1"));
-        connectType = Integer.parseInt(pr.getProperty("connectType", hostType == 2 ? "1" : "2"));
-        linux = !pr.getProperty("os", "linux").equalsIgnoreCase("windows");
-        setUser(0, pr.getProperty("admin.name", "admin"), pr.getProperty("admin.password", "admin123"), true);
-        setUser(1, pr.getProperty("user.name", "user"), pr.getProperty("user.password", "user1234"), false);
+        setUser(0, "admin", "admin123", true);
+        setUser(1, "user", "user1234", false);
         for (int i = 2; i < 10; i++) { uName[i] = ""; uPass[i] = ""; }
-        String raidPw = pr.getProperty("raidPassword", "1234");
         long op = (long) (Double.parseDouble(pr.getProperty("opSeconds", "60")) * 1000);
         long rs = (long) (Double.parseDouble(pr.getProperty("restartSeconds", "5")) * 1000);
         long sd = (long) (Double.parseDouble(pr.getProperty("shutdownSeconds", "15")) * 1000);
-        int count = Math.max(1, Math.min(4, Integer.parseInt(pr.getProperty("subsystems", "2"))));
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < 2; i++) {
             RaidSubsystem s = makeSubsystem(i, fc, dual);
-            s.cfg.raidPassword = RaidSubsystem.normPassword(raidPw);
+            s.cfg.raidPassword = RaidSubsystem.normPassword("1234");
             s.opMillis = op; s.restartMillis = rs; s.shutdownMillis = sd;
             if (i == 1) s.startOp(0, RaidSubsystem.OP_ADD, 2 * op, 2);   // slot 3 rebuilding
             s.seal();
@@ -171,23 +154,13 @@ public class AgentStub {
                 lun(s, 0, 0, 1, 0); lun(s, 0, 1, 1, 1); lun(s, 0, 2, 2, 0); lun(s, 1, 0, 2, 0);
                 if (fc) { s.cfg.lunHosts[0][0] = 0x01; s.cfg.lunHosts[0][1] = 0x03; s.cfg.lunHosts[0][2] = 0x02; s.cfg.lunHosts[1][0] = 0x01; }
                 break;
-            case 1:
+            default:
                 s = new RaidSubsystem("ACS 8960", "ARAID-8960", "SN8960B0042", "1.08.0512", 0, 0, 1, 16, 128, fc, dual);
                 s.diskChans = 2;                       // 16 slots on two disk channels
                 for (int d = 0; d < 6; d++) s.disks[d] = new RaidSubsystem.Disk("Maxtor 6Y160P0", G160, 0);
                 s.makeArray(0, 3, new int[] {1, 2, 3});
                 lun(s, 0, 0, 1, 0);
                 if (fc) s.cfg.lunHosts[0][0] = 0x01;
-                break;
-            case 2:
-                s = new RaidSubsystem("ACS 8910", "ARAID-8910", "SN8910C0007", "2.03.1101", 0, 0, 2, 8, 128, fc, dual);
-                for (int d = 0; d < 4; d++) s.disks[d] = new RaidSubsystem.Disk("IC35L120AVV207", 241254720L, 0);
-                s.makeArray(0, 0, new int[] {1, 2});
-                lun(s, 0, 0, 1, 0);
-                break;
-            default:
-                s = new RaidSubsystem("ACS 8615", "ARAID-8615", "SN8615D0003", "1.22.0801", 0, 0, 3, 8, 64, fc, dual);
-                for (int d = 0; d < 3; d++) s.disks[d] = new RaidSubsystem.Disk("ST380011A", 156301488L, 0);
                 break;
         }
         return s;
@@ -219,9 +192,6 @@ public class AgentStub {
         hostType = type;
         connectType = type == 2 ? 1 : 2;
     }
-
-    /** ConnectType byte of the search reply (1 RS232 "Single RAID Subsystem" labels, 2 IP). */
-    public synchronized void setConnectType(int type) { connectType = type; }
 
     /** The 20 bytes placed at 112-131 of the search reply in network port mode. */
     public synchronized void setPortInfo(byte[] twentyBytes) {
@@ -400,7 +370,7 @@ public class AgentStub {
         if (cls != 0x80) return null;
         switch (code) {
             case 0xd1: return search(sock);
-            case 0x02: return linux ? new byte[0] : null;
+            case 0x02: return new byte[0];                 // OS type: Linux
             case 0xc1: return login(extra, ses);
             case 0xc2: return updateUser(extra, ses) ? new byte[0] : null;
             case 0xc3: return ses.login > 0 ? usersPage() : null;

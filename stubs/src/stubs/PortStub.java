@@ -124,17 +124,6 @@ public class PortStub {
     /** Delay between accepting a new address and moving to it. */
     public synchronized void setRestartMillis(long ms) { restartMillis = ms; }
 
-    public synchronized void setConnected(boolean on) { config[CONNECTED] = (byte) (on ? 1 : 0); }
-    public synchronized void setDeviceCount(int n) { config[DEVICE_COUNT] = (byte) n; }
-    public synchronized void setProductCode(int code) { config[PRODUCT] = (byte) code; }
-    public synchronized void setVersion(int a, int b, int c) {
-        config[VERSION] = (byte) a; config[VERSION + 1] = (byte) b; config[VERSION + 2] = (byte) c;
-    }
-    public synchronized void setHardwareVersion(int hi, int lo) {
-        config[HW_VERSION] = (byte) hi; config[HW_VERSION + 1] = (byte) lo;
-        syncAgent();
-    }
-
     /** The 120-byte block an F8 read returns now. */
     public synchronized byte[] config() {
         putIp(CURRENT_IP, host);
@@ -154,8 +143,7 @@ public class PortStub {
         moveTo(target);
     }
 
-    /** Received TFTP files by name ("X1", "WEB3", ...), the last one of each name. */
-    public synchronized Map<String, byte[]> files() { return new TreeMap<>(files); }
+    /** The last received TFTP file of that name ("X1", "WEB3", ...), or null. */
     public synchronized byte[] file(String name) { return files.get(name); }
 
     // ---------------------------------------------------------------- start, stop, move

@@ -4,7 +4,6 @@ import MelleVel.SysInfo;
 
 import java.awt.Color;
 import java.awt.Rectangle;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
@@ -85,11 +84,7 @@ public class ProductImage extends JPanel {
         this.setFont(new java.awt.Font("Dialog", 0, 12));
         this.setLayout(null);
         this.addMouseMotionListener(new ProductImage_this_mouseMotionAdapter(this));
-        this.addMouseListener(new MouseAdapter() {
-            public void mouseExited(MouseEvent e) {
-                SysInfo.ShowRIADlevel.setVisible(false);
-            }
-        });
+        this.addMouseListener(new ProductImage_this_mouseAdapter(this));
 
         // Trays fill the rows left to right, top to bottom, and the grid is centred in the panel.
         int rows = (diskNum + cols - 1) / cols;
@@ -158,5 +153,9 @@ public class ProductImage extends JPanel {
             SysInfo.ShowRIADlevel.setFocusableWindowState(false);
             SysInfo.ShowRIADlevel.setVisible(true);
         }
+    }
+
+    void this_mouseExited(MouseEvent e) {
+        SysInfo.ShowRIADlevel.setVisible(false);
     }
 }
