@@ -754,6 +754,7 @@ public class MainController {
 	  tmpByte &= 1;
 	  // A slot is counted as a spare only when it is online, bit 1 is clear, NFS is 1 and it is
 	  // neither cloning nor cloned.
+	  SysInfo.bolSlotSpare[i] = false;
 	  if (tmpByte == 0 && SysInfo.bolSlotOnline[i] == true) {
 	    if (SysInfo.NFS == 1 && SysInfo.bolSlotCloning[i] == false &&
 		SysInfo.bolSlotCloned[i] == false) {
