@@ -72,16 +72,16 @@ public class MsgType {
    */
   public static void PrintMsgDialog(String msgType, String msgInfo, Dimension frmSize, Point loc) {
     // A msgType that matches none of these branches shows no dialog at all.
-    if (msgType == "Info") {
+    if ("Info".equals(msgType)) {
       DialogInfo dlgInfo = new DialogInfo(msgInfo);
       createDialog(dlgInfo, frmSize, loc);
-    } else if (msgType == "Warn") {
+    } else if ("Warn".equals(msgType)) {
       DialogWarn dlgWarn = new DialogWarn(msgInfo);
       createDialog(dlgWarn, frmSize, loc);
-    } else if (msgType == "Error") {
+    } else if ("Error".equals(msgType)) {
       DialogError dlgError = new DialogError(msgInfo);
       createDialog(dlgError, frmSize, loc);
-    } else if (msgType == "ActionFail") {
+    } else if ("ActionFail".equals(msgType)) {
       // This branch uses a plain option pane with no parent, so it is centred on the screen;
       // frmSize and loc are ignored here.
       String msgStr = new String(msgInfo);
@@ -94,10 +94,10 @@ public class MsgType {
                                    null,
                                    options,
                                    options[0]);
-    } else if (msgType == "InvalidProduct") {
+    } else if ("InvalidProduct".equals(msgType)) {
       DialogDestory dlgDesotry = new DialogDestory(msgInfo);
       createDialog(dlgDesotry, frmSize, loc);
-    } else if (msgType == "NoRaid") {
+    } else if ("NoRaid".equals(msgType)) {
       DialogError dlgError = new DialogError(msgInfo);
       createDialog(dlgError, frmSize, loc);
     }
