@@ -896,6 +896,14 @@ public class ParsingCmd {
             }
 
         } catch (IOException e) {
+            resultCmd = -1;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         buffer = null;
