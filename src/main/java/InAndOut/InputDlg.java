@@ -282,6 +282,10 @@ public class InputDlg extends JDialog {
              } catch (Exception se) {
                  if (DebugInfo.dFlag)
                     se.printStackTrace();
+                 closeSocket();
+                 MsgType.PrintMsgDialog("Error", "Network port query error.",
+                                        this.getSize(), this.getLocation());
+                 this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                  return ;
              }
              // A reply without F9 in byte 3 is ignored: IsConn stays false and the login goes
@@ -323,11 +327,16 @@ public class InputDlg extends JDialog {
                } catch (Exception se) {
                    if (DebugInfo.dFlag)
                     se.printStackTrace();
+                  closeSocket();
+                  MsgType.PrintMsgDialog("Error", "Network port query error.",
+                                         this.getSize(), this.getLocation());
+                  this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                   return ;
                }
              }
+             closeSocket();
       } // xflag == 1
-      // The dialog stays open and nothing is logged in. The wait cursor is not reset on this path.
+      // The dialog stays open and nothing is logged in. IsConn is cleared so a later press queries again.
       if (IsConn) {
         String msgStr = new String();
         Object[] options = {"OK"};
@@ -336,6 +345,8 @@ public class InputDlg extends JDialog {
                                      JOptionPane.YES_OPTION,
                                      JOptionPane.INFORMATION_MESSAGE, null,
                                      options, options[0]);
+        IsConn = false;
+        this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         return;
       }
       String strName = UserNameField.getText();
@@ -438,6 +449,14 @@ public class InputDlg extends JDialog {
         dispose();
     }
 
+    private void closeSocket() {
+        try {
+            if (socket != null)
+                socket.close();
+        } catch (Exception ce) {}
+        socket = null;
+    }
+
 
     /**
      * Queries the port over UDP and repacks the 124-byte reply into the first 132 bytes of
@@ -484,8 +503,9 @@ public class InputDlg extends JDialog {
 
                       packet = null;
                       packet = new DatagramPacket(buf, buf.length);
-                      // A new DatagramSocket has no timeout, so this waits until a datagram
-                      // arrives. A longer datagram is cut to 124 bytes.
+                      // The wait is limited to 3 s; a timeout throws and the method returns -1.
+                      // A longer datagram is cut to 124 bytes.
+                      datagramsocket.setSoTimeout(3000);
                       datagramsocket.receive(packet);
 
                       if(buf[3] == (byte) 0xF9)
@@ -740,9 +760,11 @@ public class InputDlg extends JDialog {
                   }
                   catch(Exception e)
                   {
-                      // The socket is not closed on this path.
+                      // The socket is closed on this path too.
                       System.err.println("Monitor Thread ==> send packet to Network Port Error!!!");
                       e.printStackTrace();
+                      if (datagramsocket != null)
+                          datagramsocket.close();
                       datagramsocket = null;
                       return -1;
                   }
