@@ -44,7 +44,7 @@ public class GetListItem {
         for(int i=0; i < list.DeviceNum; i++) {
             header = (ListSubSystem)iter.next();
             if(header.ID.nTargetID == id) {
-                SysInfo.preNode.SystemLevel = i+1;
+                SysInfo.curNode.SystemLevel = i+1;
                 return true;
             }
         }
