@@ -296,7 +296,7 @@ public class ParsingData {
 			ip[i] = bo.b1ToUsInt(data[7+i]);
 		String str = new String(ip[0] + "." + ip[1] + "." + ip[2] + "." + ip[3]);
 		if((header.IPAddr.compareTo(str) != 0) && str.compareTo("0.0.0.0") != 0)
-		{	DebugInfo.print("ParsingData ===> new IP : " + str, 1);	header.IPAddr = new String(str); }
+		{	DebugInfo.print("ParsingData ===> new IP : " + str, 1);	header.IPAddr = new String(str); value = true; }
 		str = null; 
 		if(header.port != bo.b2ToInt(data, 11)) { header.port = bo.b2ToInt(data, 11); value = true;	}
 		if(header.RAIDCareVer[0] != data[13] || header.RAIDCareVer[1] != data[14] || header.RAIDCareVer[2] != data[15])
@@ -313,7 +313,7 @@ public class ParsingData {
 		if(header.HostType == 2)	// if this is xport specific information...
 		{	for(i=0;i<4;i++)	ip[i] = bo.b1ToUsInt(data[118+i]);
 			strTemp = new String(ip[0] + "." + ip[1] + "." + ip[2] + "." + ip[3]);
-			if(header.DNServer.compareTo(strTemp) != 0 ) { header.DNServer = new String(ip[0] + "." + ip[1] + "." + ip[2] + "." + ip[3]); value = true; }
+			if(!strTemp.equals(header.DNServer)) { header.DNServer = new String(ip[0] + "." + ip[1] + "." + ip[2] + "." + ip[3]); value = true; }
 			strTemp = null;
 
 			if(data[122] == 1 && !header.enDHCP) { header.enDHCP = true;	value = true; }	// if DHCP Enable
@@ -343,13 +343,13 @@ public class ParsingData {
 
 			// check Subnet mask
 			strTemp = new String(ip[0] +  "." + ip[1] + "." + ip[2] + "." + ip[3]);
-			if(header.Subnet.compareTo(strTemp) != 0 ) { header.Subnet = new String(ip[0] +  "." + ip[1] + "." + ip[2] + "." + ip[3]); value = true; }
+			if(!strTemp.equals(header.Subnet)) { header.Subnet = new String(ip[0] +  "." + ip[1] + "." + ip[2] + "." + ip[3]); value = true; }
 			strTemp = null;
 
 			// gateway
 			for(i=0;i<4;i++)	ip[i] = bo.b1ToUsInt(data[128+i]);	
 			strTemp = new String(ip[0] +  "." + ip[1] + "." + ip[2] + "." + ip[3]);	
-			if(header.GatewayIP.compareTo(strTemp) != 0 ) { header.GatewayIP = new String(ip[0] +  "." + ip[1] + "." + ip[2] + "." + ip[3]); value = true; }
+			if(!strTemp.equals(header.GatewayIP)) { header.GatewayIP = new String(ip[0] +  "." + ip[1] + "." + ip[2] + "." + ip[3]); value = true; }
 			strTemp = null;
 			return value;
 		}
