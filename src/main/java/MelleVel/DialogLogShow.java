@@ -255,9 +255,9 @@ public class DialogLogShow extends JDialog
 	for(int i=0;i<DeviceIdentify.LunSize;i++){
 	    iRaidArray=SysInfo.HLun[0].ArrayID[i];
 	    iSliceNo=SysInfo.HLun[0].SliceID[i];
-	    // An entry shows as "R<array>S<slice>" only when the array ID is below 8 and neither ID is
+	    // An entry shows as "R<array>S<slice>" only when the array ID is at most 8 and neither ID is
 	    // -1. For example, array 2 with slice 0 gives "R2S0". Anything else gives "RxSx".
-	    if(iRaidArray<8){
+	    if(iRaidArray<=8){
 		if((iRaidArray!=-1)&&(iSliceNo!=-1))
 		    szTemp[i]="R"+iRaidArray+"S"+iSliceNo;
 		else
@@ -302,7 +302,7 @@ public class DialogLogShow extends JDialog
 	for(int i=0;i<DeviceIdentify.LunSize;i++){
 	    iRaidArray=SysInfo.HLun[1].ArrayID[i];
 	    iSliceNo=SysInfo.HLun[1].SliceID[i];
-	    if(iRaidArray<8){
+	    if(iRaidArray<=8){
 		if((iRaidArray!=-1)&&(iSliceNo!=-1))
 		    szTemp[i]="R"+iRaidArray+"S"+iSliceNo;
 		else
@@ -361,7 +361,7 @@ public class DialogLogShow extends JDialog
 	for(int i=0;i<DeviceIdentify.LunSize;i++){
 	    iRaidArray=SysInfo.HLun[0].ArrayID[i];
 	    iSliceNo=SysInfo.HLun[0].SliceID[i];
-	    if(iRaidArray<8){
+	    if(iRaidArray<=8){
 		if((iRaidArray!=-1)&&(iSliceNo!=-1))
 		    szTemp[i]="R"+iRaidArray+"S"+iSliceNo;
 		else
@@ -399,7 +399,7 @@ public class DialogLogShow extends JDialog
 	for(int i=0;i<DeviceIdentify.LunSize;i++){
 	    iRaidArray=SysInfo.HLun[1].ArrayID[i];
 	    iSliceNo=SysInfo.HLun[1].SliceID[i];
-	    if(iRaidArray<8){
+	    if(iRaidArray<=8){
 		if((iRaidArray!=-1)&&(iSliceNo!=-1))
 		    szTemp[i]="R"+iRaidArray+"S"+iSliceNo;
 		else
@@ -574,19 +574,26 @@ public class DialogLogShow extends JDialog
             // FileWriter replaces any existing file without asking and uses the platform default
             // encoding. The text keeps its "\n\r" line breaks exactly as built.
             FileWriter wrFile = new FileWriter(saveto);
+	    try{
 	    String szText = jTextArea1.getText();
             int lenText = szText.length();
 	    char[] chIn = new char[lenText];
 	    chIn = szText.toCharArray();
             wrFile.write(chIn,0,lenText);
+	    }
+	    finally{
 	    wrFile.close();
+	    }
 
             if (returnVal == JFileChooser.APPROVE_OPTION) {
                 msgstr="Saving log information to "+file.getPath();
                 MsgType.PrintMsgArea.printNoParam(1,"Log File", msgstr);
             }
 	  }
-	  catch(IOException ioe){ioe.printStackTrace();}
+	  catch(IOException ioe){
+	    ioe.printStackTrace();
+	    MsgType.PrintMsgArea.printNoParam(0,"Log File", "Saving log information to "+file.getPath());
+	  }
       } else {
 	  msgstr="Saving log information";
 	  MsgType.PrintMsgArea.printNoParam(2,"Log File", msgstr);
