@@ -131,11 +131,11 @@ public class DialogSearchPanel extends JPanel {
 		 * same way.
 		 */
 		try {
-			// On an unknown host serverIP keeps its previous value, which is null on the first
-			// call, and the probe still runs with it.
+			// On an unknown host the address is skipped and no probe runs.
 			serverIP = InetAddress.getByName(IP);
 		} catch (UnknownHostException e) {
 			DebugInfo.print("DialogSearch ==> UnknownHostException",0);
+			return;
 		}
 		SendPageToNPSeverProcess SPTNPSP =null;
 		SPTNPSP = new SendPageToNPSeverProcess(serverIP);
