@@ -205,6 +205,8 @@ public class FFCALGeneralPanel extends JPanel {
 				,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 10, 0, 0), 0, 0));
 		jPanel1.add(rbtnAuto, new GridBagConstraints(1, 8, 1, 1, 0.0, 0.0
 				,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 10, 0, 0), 0, 0));
+		jPanel1.add(rbtn4Gbits, new GridBagConstraints(1, 9, 1, 1, 0.0, 0.0
+				,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 10, 0, 0), 0, 0));
 		innerPanel.add(jPanel1, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0
 				,GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 10, 10, 10), 0, 0));
 		jScrollPane1.getViewport().add(innerPanel, null);
@@ -516,9 +518,18 @@ public class FFCALGeneralPanel extends JPanel {
 			//FCAL ID Setting Start
 			if(ckbIDSetup.isSelected() == true){
 				// The ID text is parsed as a decimal int and sent as typed.
-				tmpVal = Integer.parseInt(tfIDSetup.getText());
+				boolean idValid = true;
+				try{
+					tmpVal = Integer.parseInt(tfIDSetup.getText());
+				}
+				catch(NumberFormatException ex){
+					idValid = false;
+					MsgType.PrintMsgDialog("ActionFail"
+					,"Set FCAL" + FCALChan + " ID Command Fail"
+					, this.getSize(), this.getLocation());
+				}
 				
-				skipFlag = false;
+				skipFlag = !idValid;
 				counter = 0;
 				while(!skipFlag){
 					resultCmd = ParsingCmd.setFiberHardLoopID(FCALChan, tmpVal);
