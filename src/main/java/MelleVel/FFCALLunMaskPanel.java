@@ -49,6 +49,10 @@ public class FFCALLunMaskPanel extends JPanel
      */
     private boolean [] portFlag=new boolean[2];
     /**
+     * Setting per port as last known on the device, true meaning enabled.
+     */
+    private boolean [] devFlag=new boolean[2];
+    /**
      * True when the latest radio click differs from that port's previous setting.
      */
     private boolean IsChanged;
@@ -77,6 +81,8 @@ public class FFCALLunMaskPanel extends JPanel
             portFlag[1]=true;
         else
             portFlag[1]=false;
+        devFlag[0]=portFlag[0];
+        devFlag[1]=portFlag[1];
         this.setLayout(gridBagLayout1);
         chkSetNow.setFont(new java.awt.Font("Dialog", 1, 12));
         chkSetNow.setToolTipText("");
@@ -345,13 +351,16 @@ public class FFCALLunMaskPanel extends JPanel
     }
 
     /**
-     * Submit is enabled only when port num is checked and its choice changed. The other port is
-     * not consulted, so the last click alone decides.
+     * Submit is enabled only when some checked port has a choice that differs from the device.
+     * Both ports are consulted.
      */
     private void UIStatus(int num,boolean fg)
     {
-        this.submitBtn.setEnabled(
-            this.ckbConfig[ num ].isSelected() & fg);
+        boolean pending=false;
+        for (int i=0;i<2;i++)
+            if (this.ckbConfig[ i ].isSelected() && this.rbtnEnabled[ i ].isSelected()!=devFlag[ i ])
+                pending=true;
+        this.submitBtn.setEnabled(pending);
 
     }
 
@@ -384,6 +393,7 @@ public class FFCALLunMaskPanel extends JPanel
             if (resultCmd == 1)
             {
               skipFlag = true;
+              devFlag[i] = portFlag[i];
               MsgType.PrintMsgArea.printEnableorDisable(resultCmd,
                   "FCAL Lun Mask",
                   "Port" + ( i + 1 ) + ": " +
