@@ -327,6 +327,8 @@ jbInit();
   private boolean SwapStrToByte(String szTmp,byte[] bArray) {
     boolean retflag = true;
     byte[] tmpArg = szTmp.getBytes();
+    if(tmpArg.length > bArray.length)
+      return false;
     for(int i=0;i<tmpArg.length;i++) {
 	    bArray[i] = (byte)tmpArg[i];
 	    // Valid bytes are 0x30-0x39 ('0'-'9') and 0x41-0x46 ('A'-'F'). One bad byte makes the
