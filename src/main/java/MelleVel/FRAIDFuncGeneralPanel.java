@@ -662,6 +662,7 @@ public class FRAIDFuncGeneralPanel extends JPanel
     rbtnCheckStop.setSelected(true);
     rbtnBeeperEn.setSelected(true);
     rbtnModemNo.setSelected(true);
+    enableConfig();
   }
   
 /**
