@@ -9,6 +9,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -201,6 +202,15 @@ public class FRAIDParamDiskModePanel extends JPanel
       rbtnLBADis.setSelected(false);
       rbtnUltraEn.setSelected(false);
       rbtnUltraDis.setSelected(false);
+      clearGroup(rbtnLBAEn);
+      clearGroup(rbtnUltraEn);
+   }
+
+   private static void clearGroup(JRadioButton rbtn)
+   {
+      ButtonGroup group = ((DefaultButtonModel)rbtn.getModel()).getGroup();
+      if(group != null)
+         group.clearSelection();
    }
 
    static void unCheck()
