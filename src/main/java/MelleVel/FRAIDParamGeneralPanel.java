@@ -99,6 +99,14 @@ public class FRAIDParamGeneralPanel extends JPanel {
 
 	static FRAIDParamGeneralPanel_rbtnOnlineDis_actionAdapter rbtnOnlineDisListener;
 
+	static FRAIDParamGeneralPanel_rbtnWriteDis_actionAdapter rbtnWriteDisListener;
+
+	static FRAIDParamGeneralPanel_rbtnWriteEn_actionAdapter rbtnWriteEnListener;
+
+	static FRAIDParamGeneralPanel_rbtnPerformanceDis_actionAdapter rbtnPerformanceDisListener;
+
+	static FRAIDParamGeneralPanel_rbtnPerformanceEn_actionAdapter rbtnPerformanceEnListener;
+
 	public FRAIDParamGeneralPanel() {
 		try {
 			jbInit();
@@ -129,7 +137,9 @@ public class FRAIDParamGeneralPanel extends JPanel {
 		this.setToolTipText("");
 		rbtnWriteDis.setEnabled(false);
 		rbtnWriteDis.setText("Disable");
-		rbtnWriteDis.addActionListener(new FRAIDParamGeneralPanel_rbtnWriteDis_actionAdapter(this));
+		rbtnWriteDis.removeActionListener(rbtnWriteDisListener);
+		rbtnWriteDisListener = new FRAIDParamGeneralPanel_rbtnWriteDis_actionAdapter(this);
+		rbtnWriteDis.addActionListener(rbtnWriteDisListener);
 		ckbReConf.setFont(new Font("Dialog", 1, 12));
 		ckbReConf.setToolTipText("");
 		ckbReConf.setText("Re-Config RAID");
@@ -139,7 +149,9 @@ public class FRAIDParamGeneralPanel extends JPanel {
 		ckbReConf.addActionListener(ckbReConfListener);
 		rbtnWriteEn.setEnabled(false);
 		rbtnWriteEn.setText("Enable");
-		rbtnWriteEn.addActionListener(new FRAIDParamGeneralPanel_rbtnWriteEn_actionAdapter(this));
+		rbtnWriteEn.removeActionListener(rbtnWriteEnListener);
+		rbtnWriteEnListener = new FRAIDParamGeneralPanel_rbtnWriteEn_actionAdapter(this);
+		rbtnWriteEn.addActionListener(rbtnWriteEnListener);
 		plInner.setLayout(gridBagLayout2);
 		stripsizeLabel.setFont(new Font("Dialog", 1, 12));
 		stripsizeLabel.setText("Blocks");
@@ -156,10 +168,14 @@ public class FRAIDParamGeneralPanel extends JPanel {
 		ckbWriteBuf.addActionListener(ckbWriteBufListener);
 		rbtnPerformanceDis.setEnabled(false);
 		rbtnPerformanceDis.setText("Random");
-		rbtnPerformanceDis.addActionListener(new FRAIDParamGeneralPanel_rbtnPerformanceDis_actionAdapter(this));
+		rbtnPerformanceDis.removeActionListener(rbtnPerformanceDisListener);
+		rbtnPerformanceDisListener = new FRAIDParamGeneralPanel_rbtnPerformanceDis_actionAdapter(this);
+		rbtnPerformanceDis.addActionListener(rbtnPerformanceDisListener);
 		rbtnPerformanceEn.setEnabled(false);
 		rbtnPerformanceEn.setText("Sequential");
-		rbtnPerformanceEn.addActionListener(new FRAIDParamGeneralPanel_rbtnPerformanceEn_actionAdapter(this));
+		rbtnPerformanceEn.removeActionListener(rbtnPerformanceEnListener);
+		rbtnPerformanceEnListener = new FRAIDParamGeneralPanel_rbtnPerformanceEn_actionAdapter(this);
+		rbtnPerformanceEn.addActionListener(rbtnPerformanceEnListener);
 		ckbPerformance.setFont(new Font("Dialog", 1, 12));
 		ckbPerformance.setText("Performance");
 		ckbPerformance.removeActionListener(ckbPerformanceListener);
@@ -203,7 +219,6 @@ public class FRAIDParamGeneralPanel extends JPanel {
 		rbtnOnlineDisListener = null;
 		rbtnOnlineDisListener = new FRAIDParamGeneralPanel_rbtnOnlineDis_actionAdapter(this);
 		rbtnOnlineDis.addActionListener(rbtnOnlineDisListener);
-		rbtnOnlineDis.addActionListener(new FRAIDParamGeneralPanel_rbtnOnlineDis_actionAdapter(this));
 		this.add(plCmd, new GridBagConstraints(0, 2, 2, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST,
 				GridBagConstraints.NONE, new Insets(0, 0, 5, 5), 0, 0));
 		plCmd.add(btnSubmit, null);
