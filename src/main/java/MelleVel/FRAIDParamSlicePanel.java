@@ -361,11 +361,11 @@ public class FRAIDParamSlicePanel extends JPanel
 		{
 			// Unchecking locks the next slice and restores the stored sizes of this slice and the
 			// next one.
+            tfSlice[index - 1].setText(Integer.toString(SysInfo.oSlice[(SysInfo.nRaidArrayIndex - 1)][index - 1].size));
 			if (index < DeviceIdentify.SlicesSize)
 			{
 				ckbSlice[index].setEnabled(false);
                 tfSlice[index].setText(Integer.toString(SysInfo.oSlice[(SysInfo.nRaidArrayIndex - 1)][index].size));
-                tfSlice[index - 1].setText(Integer.toString(SysInfo.oSlice[(SysInfo.nRaidArrayIndex - 1)][index - 1].size));
 
 			}
 		}
@@ -399,7 +399,15 @@ public class FRAIDParamSlicePanel extends JPanel
 					while (!cmdEnd)
 					{
 						// The field is parsed again on every attempt.
-						tmpVal = Integer.parseInt(tfSlice[i].getText());
+						try
+						{
+							tmpVal = Integer.parseInt(tfSlice[i].getText());
+						}
+						catch (NumberFormatException ex)
+						{
+	        				MsgType.PrintMsgDialog("ActionFail", "Set RAID"+SysInfo.nRaidArrayIndex+ " Slice "+i+ " Command Fail", this.getSize(), this.getLocation());
+							break;
+						}
 	            		resultCmd = ParsingCmd.setSlice(SysInfo.nRaidArrayIndex, i, tmpVal);
 						if (resultCmd == 1)
 						{
