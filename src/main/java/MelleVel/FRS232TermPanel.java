@@ -305,10 +305,10 @@ public class FRS232TermPanel extends JPanel {
             if( counter == 3) {
               skipFlag = true;
               counter = 0;
-              MsgType.PrintMsgArea.RS232Params.printBaudRate( 1, "RS232", "Terminal Baud Rate", tmpBaudRate);
-              MsgType.PrintMsgArea.printInteger( 1, "RS232", "Terminal Stop Bit", tmpStopBit);
-              MsgType.PrintMsgArea.printInteger( 1, "RS232", "Terminal Data Bit", tmpDataBit);
-              MsgType.PrintMsgArea.RS232Params.printParity( 1, "RS232", "Terminal Parity", tmpParity);
+              MsgType.PrintMsgArea.RS232Params.printBaudRate( resultCmd, "RS232", "Terminal Baud Rate", tmpBaudRate);
+              MsgType.PrintMsgArea.printInteger( resultCmd, "RS232", "Terminal Stop Bit", tmpStopBit);
+              MsgType.PrintMsgArea.printInteger( resultCmd, "RS232", "Terminal Data Bit", tmpDataBit);
+              MsgType.PrintMsgArea.RS232Params.printParity( resultCmd, "RS232", "Terminal Parity", tmpParity);
               MsgType.PrintMsgDialog( "ActionFail", "Set Terminal Port Command Fail", getSize(), getLocation() );
             }
           }
