@@ -118,6 +118,8 @@ public class FSCSILunPanel extends JPanel
   static FSCSILunPanel_cobRaidArray6_actionAdapter cobRaidArray6Listener;
   static FSCSILunPanel_cobRaidArray7_actionAdapter cobRaidArray7Listener;
   static FSCSILunPanel_cobRaidArray8_actionAdapter cobRaidArray8Listener;
+  static FSCSILunPanel_cobSCSIHost_actionAdapter cobSCSIHostListener;
+  static FSCSILunPanel_ckbSetLunMap_actionAdapter ckbSetLunMapListener;
 
   public FSCSILunPanel()
   {
@@ -279,12 +281,14 @@ public class FSCSILunPanel extends JPanel
     mainPanel.setLayout(main_gridBagLayout);
     innerPanel.setLayout(inner_gridBagLayout);
     selPanel.setLayout(sel_gridBagLayout);
-    cobSCSIHost.addActionListener(
-      new FSCSILunPanel_cobSCSIHost_actionAdapter(this));
+    cobSCSIHost.removeActionListener(cobSCSIHostListener);
+    cobSCSIHostListener = new FSCSILunPanel_cobSCSIHost_actionAdapter(this);
+    cobSCSIHost.addActionListener(cobSCSIHostListener);
     ckbSetLunMap.setFont(new java.awt.Font("Dialog", 1, 12));
     ckbSetLunMap.setText("Set Lun Map Now");
-    ckbSetLunMap.addActionListener(
-      new FSCSILunPanel_ckbSetLunMap_actionAdapter(this));
+    ckbSetLunMap.removeActionListener(ckbSetLunMapListener);
+    ckbSetLunMapListener = new FSCSILunPanel_ckbSetLunMap_actionAdapter(this);
+    ckbSetLunMap.addActionListener(ckbSetLunMapListener);
     // Three rows: the selector at the top, the scroll pane in the middle taking all spare height
     // (weighty 1.0), and the Submit button at the bottom right.
     add(selPanel, new GridBagConstraints(0,            // gridx
@@ -900,6 +904,7 @@ public class FSCSILunPanel extends JPanel
 
     if(ckbSetLunMap.isSelected())
     {
+      rbtnLunDis[tmpLunIndex].setEnabled(true);
       for(int i=0; i<DeviceIdentify.SlicesSize; i++)
       {
         // Combo entry 0 is "Not Assigned", so combo entry k reads array row k-1. Choosing entry 2
@@ -956,7 +961,7 @@ public class FSCSILunPanel extends JPanel
               }
             }
             else
-                nSliceIndex = 15;
+                nSliceIndex = 255;
 
             skipFlag = false;
             counter = 0;
@@ -968,7 +973,7 @@ public class FSCSILunPanel extends JPanel
               if(resultCmd == 1)
               {
                 skipFlag = true;
-                if((nScsiIndex >= 0) && (nScsiIndex <= DeviceIdentify.SlicesSize))
+                if((nSliceIndex >= 0) && (nSliceIndex < DeviceIdentify.SlicesSize))
                 {
                   MsgType.PrintMsgArea.printString(resultCmd, "SCSI Interface" + (nScsiIndex+1),
                                                              "Lun " + i, "RAID Array " + nRaidIndex + ", Slice " + nSliceIndex);
@@ -988,7 +993,7 @@ public class FSCSILunPanel extends JPanel
               {
                 skipFlag = true;
                 counter = 0;
-                if((nScsiIndex >= 0) && (nScsiIndex <= DeviceIdentify.SlicesSize))
+                if((nSliceIndex >= 0) && (nSliceIndex < DeviceIdentify.SlicesSize))
                 {
                   MsgType.PrintMsgArea.printString(resultCmd, "SCSI Interface" + (nScsiIndex+1),
                                                              "Lun " + i, "RAID Array " + nRaidIndex + ", Slice " + nSliceIndex);
@@ -1244,6 +1249,7 @@ public class FSCSILunPanel extends JPanel
       cobLunID[0].setEnabled(false); 
       cobLunID[1].setEnabled(false); 
       cobLunID[2].setEnabled(false); 
+      btnAddLun.setEnabled(false);
     }
     disableSliceRbtn(8);
   }
@@ -1462,7 +1468,7 @@ public class FSCSILunPanel extends JPanel
     //add only if the lun is not listed yet && ArrayID assigned && SliceID assigned
     if((tmpVal == i) &&
       (ArrayID.intValue() > 0) && (ArrayID.intValue() < (DeviceIdentify.ArraySize+1)) &&
-      (SliceID.intValue() < DeviceIdentify.SlicesSize))
+      ((SliceID.intValue() < DeviceIdentify.SlicesSize) || (SliceID.intValue() == 0xff)))
     {
       // Pads the lun to a width of 3 so the lines align: "Lun   8", "Lun  42", "Lun 127".
       if(LunVal < 10)
@@ -1747,7 +1753,7 @@ class FSCSILunPanel_cobRaidArray8_actionAdapter implements java.awt.event.Action
 } //end of class FSCSILunPanel_cobRaidArray8_actionAdapter
 
 /**
- * This adapter is added in jbInit without a matching removal.
+ * jbInit removes the adapter that an earlier panel added before it adds this one.
  */
 class FSCSILunPanel_cobSCSIHost_actionAdapter implements java.awt.event.ActionListener 
 {
