@@ -431,7 +431,8 @@ public class FSysDiskPanel extends JPanel {
       int resultCmd = 1;
       boolean tmpBool = false;
 
-      if (ckbClone.isSelected()) {
+      if (ckbClone.isSelected() && cbxCloneSDisk.getSelectedItem() != null &&
+          cbxCloneTDisk.getSelectedItem() != null) {
         byte clonetype = 0;
         int sdisk = 0;
         int tdisk = 0;
@@ -467,7 +468,7 @@ public class FSysDiskPanel extends JPanel {
           }
         }
       }
-      if (ckbReplaceClone.isSelected()) {
+      if (ckbReplaceClone.isSelected() && cbxCloneReplace.getSelectedIndex() >= 0) {
         // Type 4 is sent only for replace; the action list gives 1 to 3.
         byte clonetype = 4;
         int diskindex = 0;
