@@ -286,6 +286,7 @@ public class FSysOthersPanel extends JPanel {
     // Default
     void btnDefault_actionPerformed(ActionEvent e) {
         unCheck();
+        enableConfig();
 	tfModemInitStr.setText("AT&D0&K4E0");
     }
 
