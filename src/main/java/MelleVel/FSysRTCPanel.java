@@ -48,6 +48,12 @@ public class FSysRTCPanel extends JPanel
     static FSysRTCPanel_ckbDate_actionAdapter		 ckbDateListener = null;
     static FSysRTCPanel_ckbWD_actionAdapter		 ckbWDListener = null;
     static FSysRTCPanel_ckbTime_actionAdapter		 ckbTimeListener = null;
+    static FSysRTCPanel_TextFieldMonth_focusAdapter	 TextFieldMonthListener = null;
+    static FSysRTCPanel_TextFieldDay_focusAdapter	 TextFieldDayListener = null;
+    static FSysRTCPanel_TextFieldYear_focusAdapter	 TextFieldYearListener = null;
+    static FSysRTCPanel_TextFieldHour_focusAdapter	 TextFieldHourListener = null;
+    static FSysRTCPanel_TextFieldMinutes_focusAdapter	 TextFieldMinutesListener = null;
+    static FSysRTCPanel_TextFieldSeconds_focusAdapter	 TextFieldSecondsListener = null;
 
     public static  JCheckBox 	ckbDate    = new JCheckBox();
     public static  JCheckBox 	ckbWD      = new JCheckBox();
@@ -133,15 +139,21 @@ public class FSysRTCPanel extends JPanel
 	    LabelDate.setText(Integer.toString(SysInfo.curRTCInfo.Month) + " / " +	Integer.toString(SysInfo.curRTCInfo.Day) + " / 20" +  Integer.toString(SysInfo.curRTCInfo.Year));
 	}
 	TextFieldMonth.setText(Integer.toString(SysInfo.curRTCInfo.Month));
-	TextFieldMonth.addFocusListener(new FSysRTCPanel_TextFieldMonth_focusAdapter(this));
+	TextFieldMonth.removeFocusListener(TextFieldMonthListener);
+	TextFieldMonthListener = new FSysRTCPanel_TextFieldMonth_focusAdapter(this);
+	TextFieldMonth.addFocusListener(TextFieldMonthListener);
 	LabelSpare01.setFont(new java.awt.Font("Dialog", 1, 16));
 	LabelSpare01.setText("/");
 	TextFieldDay.setText(Integer.toString(SysInfo.curRTCInfo.Day));
-	TextFieldDay.addFocusListener(new FSysRTCPanel_TextFieldDay_focusAdapter(this));
+	TextFieldDay.removeFocusListener(TextFieldDayListener);
+	TextFieldDayListener = new FSysRTCPanel_TextFieldDay_focusAdapter(this);
+	TextFieldDay.addFocusListener(TextFieldDayListener);
 	LabelSpare02.setFont(new java.awt.Font("Dialog", 1, 16));
 	LabelSpare02.setText("/");
 	TextFieldYear.setRequestFocusEnabled(true);
-	TextFieldYear.addFocusListener(new FSysRTCPanel_TextFieldYear_focusAdapter(this));
+	TextFieldYear.removeFocusListener(TextFieldYearListener);
+	TextFieldYearListener = new FSysRTCPanel_TextFieldYear_focusAdapter(this);
+	TextFieldYear.addFocusListener(TextFieldYearListener);
 	if( SysInfo.curRTCInfo.Year < 10) {
 	    TextFieldYear.setText("200" +  Integer.toString(SysInfo.curRTCInfo.Year));
 	}
@@ -196,16 +208,22 @@ public class FSysRTCPanel extends JPanel
 	ckbTimeListener = new FSysRTCPanel_ckbTime_actionAdapter(this);
 	ckbTime.addActionListener(ckbTimeListener);
 	TextFieldHour.setText(Integer.toString(SysInfo.curRTCInfo.Hour));
-	TextFieldHour.addFocusListener(new FSysRTCPanel_TextFieldHour_focusAdapter(this));
+	TextFieldHour.removeFocusListener(TextFieldHourListener);
+	TextFieldHourListener = new FSysRTCPanel_TextFieldHour_focusAdapter(this);
+	TextFieldHour.addFocusListener(TextFieldHourListener);
 	LabelTime.setFont(new java.awt.Font("Dialog", 1, 12));
 	LabelSpare03.setFont(new java.awt.Font("Dialog", 1, 16));
 	LabelSpare03.setText(":");
 	TextFieldMinutes.setText(Integer.toString(SysInfo.curRTCInfo.Minutes));
-	TextFieldMinutes.addFocusListener(new FSysRTCPanel_TextFieldMinutes_focusAdapter(this));
+	TextFieldMinutes.removeFocusListener(TextFieldMinutesListener);
+	TextFieldMinutesListener = new FSysRTCPanel_TextFieldMinutes_focusAdapter(this);
+	TextFieldMinutes.addFocusListener(TextFieldMinutesListener);
 	LabelSpare04.setFont(new java.awt.Font("Dialog", 1, 16));
 	LabelSpare04.setText(":");
 	TextFieldSeconds.setText(Integer.toString(SysInfo.curRTCInfo.Seconds));
-	TextFieldSeconds.addFocusListener(new FSysRTCPanel_TextFieldSeconds_focusAdapter(this));
+	TextFieldSeconds.removeFocusListener(TextFieldSecondsListener);
+	TextFieldSecondsListener = new FSysRTCPanel_TextFieldSeconds_focusAdapter(this);
+	TextFieldSeconds.addFocusListener(TextFieldSecondsListener);
 	LabelTime.setText(Integer.toString(SysInfo.curRTCInfo.Hour) + " : " +	Integer.toString(SysInfo.curRTCInfo.Minutes) + " : " +	Integer.toString(SysInfo.curRTCInfo.Seconds));
 	LabelDateFormat.setText("MM/DD/YY");
 	LabelTimeFormat.setText("Hr : Min : Sec");
@@ -816,6 +834,17 @@ public class FSysRTCPanel extends JPanel
 	tmpByte = (byte) ( tmpByte | tmpByte1 );
 	return tmpByte;
     }
+    private static int parseField(JTextField field)
+    {
+	try
+	{
+	    return Integer.parseInt(field.getText());
+	}
+	catch(NumberFormatException ex)
+	{
+	    return -1;
+	}
+    }
     void btnDefault_actionPerformed(ActionEvent e)
     {
 	unCheck();
@@ -904,7 +933,7 @@ public class FSysRTCPanel extends JPanel
     }
     public void TextFieldMonth_focusLost(FocusEvent e)
     {
-	int value = new Integer(TextFieldMonth.getText()).intValue();
+	int value = parseField(TextFieldMonth);
 
 	if(value<=0 || value>12)
 	{
@@ -916,13 +945,14 @@ public class FSysRTCPanel extends JPanel
 	    // An out-of-range entry is replaced by the cached value, not cleared.
 	    TextFieldMonth.setText(Integer.toString(SysInfo.curRTCInfo.Month));
 	}
+	TextFieldDay_focusLost(e);
     }
     public void TextFieldDay_focusLost(FocusEvent e)
     {
 	// The month comes from the field as currently typed, not from the cache, so the day limit
 	// follows the month being entered.
-	int	month = new Integer(TextFieldMonth.getText()).intValue();
-	int value = new Integer(TextFieldDay.getText()).intValue();
+	int	month = parseField(TextFieldMonth);
+	int value = parseField(TextFieldDay);
 	int maxDay = 31;
 
 	switch(month)
@@ -962,7 +992,7 @@ public class FSysRTCPanel extends JPanel
     }
     public void TextFieldYear_focusLost(FocusEvent e)
     {
-	int value = new Integer(TextFieldYear.getText()).intValue();
+	int value = parseField(TextFieldYear);
 
 	// 2000..2099 is the only span whose last two digits fit the device's two-digit BCD year.
 	if(value<2000 || value>2099)
@@ -982,7 +1012,7 @@ public class FSysRTCPanel extends JPanel
     }
     public void TextFieldHour_focusLost(FocusEvent e)
     {
-	int value = new Integer(TextFieldHour.getText()).intValue();
+	int value = parseField(TextFieldHour);
 
 	if(value<0 || value>23)
 	{
@@ -996,7 +1026,7 @@ public class FSysRTCPanel extends JPanel
     }
     public void TextFieldMinutes_focusLost(FocusEvent e)
     {
-	int value = new Integer(TextFieldMinutes.getText()).intValue();
+	int value = parseField(TextFieldMinutes);
 
 	if(value<0 || value>59)
 	{
@@ -1010,7 +1040,7 @@ public class FSysRTCPanel extends JPanel
     }
     public void TextFieldSeconds_focusLost(FocusEvent e)
     {
-	int value = new Integer(TextFieldSeconds.getText()).intValue();
+	int value = parseField(TextFieldSeconds);
 
 	if(value<0 || value>59)
 	{
