@@ -218,6 +218,10 @@ public class FSysScrubbingPanel extends JPanel {
         ckbSchedule.setEnabled(false);
         ckbParity.setEnabled(false);
     }
+    else {
+        ckbSchedule.setEnabled(true);
+        ckbParity.setEnabled(true);
+    }
 
     if(SysInfo.OPO) rbtnParityEn.setSelected(true);
     else rbtnParityDis.setSelected(true);
@@ -347,7 +351,7 @@ public class FSysScrubbingPanel extends JPanel {
           if (counter==3) {
             skipFlag = true;
             counter = 0;
-            MsgType.PrintMsgArea.printEnableorDisable(resultCmd,"Scrubbing","Set Overwrite Parity",false);
+            MsgType.PrintMsgArea.printEnableorDisable(resultCmd,"Scrubbing","Set Overwrite Parity",overwriteparity);
             MsgType.PrintMsgDialog("ActionFail",
                            "Set Overwrite Parity Command Fail",
                            this.getSize(),
