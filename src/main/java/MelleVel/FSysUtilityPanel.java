@@ -202,6 +202,21 @@ public class FSysUtilityPanel extends JPanel {
                                        , GridBagConstraints.WEST,
                                        GridBagConstraints.NONE,
                                        new Insets(5, 5, 0, 0), 0, 0));
+    plInner.add(ckb16Byte,
+                new GridBagConstraints(0, 5, 2, 1, 0.0, 0.0
+                                       , GridBagConstraints.WEST,
+                                       GridBagConstraints.NONE,
+                                       new Insets(10, 0, 0, 0), 0, 0));
+    plInner.add(rbtn16ByteEn,
+                new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0
+                                       , GridBagConstraints.WEST,
+                                       GridBagConstraints.NONE,
+                                       new Insets(0, 50, 0, 0), 0, 0));
+    plInner.add(rbtn16ByteDis,
+                new GridBagConstraints(1, 6, 1, 1, 0.0, 0.0
+                                       , GridBagConstraints.WEST,
+                                       GridBagConstraints.NONE,
+                                       new Insets(0, 0, 0, 0), 0, 0));
     plInner.add(ckbRRT,
                 new GridBagConstraints(0, 7, 2, 1, 0.0, 0.0
                                        , GridBagConstraints.WEST,
@@ -262,6 +277,12 @@ public class FSysUtilityPanel extends JPanel {
       ckbUnit.setEnabled(false);
       ckb16Byte.setEnabled(false);
       ckbRRT.setEnabled(false);
+    }
+    else
+    {
+      ckbBADSector.setEnabled(true);
+      ckb16Byte.setEnabled(true);
+      ckbRRT.setEnabled(true);
     }
     // Stored values that match no list entry show as "Disable".
     switch (SysInfo.CloneThreshold) {
