@@ -61,5 +61,10 @@ public class RecMACAddressFromServerProcess implements Runnable
       if(DebugInfo.dFlag)
         System.out.println("Interrupt In RecPacket");
     }
+    finally
+    {
+      if(datagramsocket != null)
+        datagramsocket.close();
+    }
   }
 }
