@@ -147,7 +147,7 @@ public class SearchTree extends JComponent implements TreeSelectionListener,
         /**********check whether the selected node is a Server Node************/
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) searchTree.
                                       getLastSelectedPathComponent(); //search the selected state for one leaf node from Tree
-        String str = node.toString();
+        String str = (node == null) ? "" : node.toString();
         boolean isServer = false;
         String szTemp = new String();
 
@@ -180,7 +180,7 @@ public class SearchTree extends JComponent implements TreeSelectionListener,
         int PathCount = curPath.getPathCount();
         Object curObject[] = new Object[PathCount];
         curObject = curPath.getPath();
-        if (PathCount >= 3) {
+        if (PathCount >= 4) {
 
           // Check the IP is localhost in 'Network Port' when Re_Login is clicked
           if( curObject[2].toString().compareTo("Network Port:") == 0){
@@ -298,6 +298,7 @@ public class SearchTree extends JComponent implements TreeSelectionListener,
 
       // if nothing is select
       if (node == null) {
+        setDefaultCursor();
         return;
       }
 
@@ -374,6 +375,7 @@ public class SearchTree extends JComponent implements TreeSelectionListener,
         if (node.isLeaf()) {
                 jpopupmenu.removeAll();
                 jpopupmenu.add(menuItem);
+                searchTree.removeMouseListener(popupListener);
                 popupListener = new PopupListener(jpopupmenu);
                 searchTree.addMouseListener(popupListener);
                 // Root is level 0, so level 4 is a subsystem row. A host with no subsystems is
@@ -1307,6 +1309,10 @@ public class SearchTree extends JComponent implements TreeSelectionListener,
                             System.out.println("ReGetDataFromServer -- Error Message:");
                             se.printStackTrace();
                             }
+                    } finally {
+                        if (datagramsocket != null) {
+                            datagramsocket.close();
+                        }
                     }
             }
 
