@@ -86,6 +86,11 @@ public class SendPageToHostSeverProcess implements Runnable
         // Errors are printed only when DebugInfo.dFlag is set.
         if(DebugInfo.dFlag)
           se.printStackTrace();
+      }finally{
+        try{
+          if(socket!=null)
+            socket.close();
+        }catch(Exception ce){}
       }
     }
   }
