@@ -66,6 +66,14 @@ public class SendPageToNPSeverProcess implements Runnable
       }catch(Exception se){
         if(DebugInfo.dFlag)
           se.printStackTrace();
+      }finally{
+        try{
+          if(socket!=null)
+            socket.close();
+        }catch(Exception ce){
+          if(DebugInfo.dFlag)
+            ce.printStackTrace();
+        }
       }
 
 
