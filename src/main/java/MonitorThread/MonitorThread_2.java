@@ -162,7 +162,7 @@ public class MonitorThread_2  extends Thread
 					}
 					else if (list.HostType == 2)
 					{
-						SendPacketToXPort(infoData,list.IPAddr);
+						if (SendPacketToXPort(infoData,list.IPAddr)) { rtcode = 1; }
 					}
 
 					DebugInfo.print("MonitorThread ==> index " + index + " ,rtcode " + rtcode + " ,ip " + list.IPAddr, 1);
@@ -273,7 +273,7 @@ public class MonitorThread_2  extends Thread
 												}
 												// The new panel goes back into grid row i, the same
 												// row as the removed one.
-												SysInfo.ShowOutAllPanel.AllItems.add(tempPanel, new GridBagConstraints(0, i, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 0, 0));
+												SysInfo.ShowOutAllPanel.AllItems.add(tempPanel, new GridBagConstraints(0, i, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 0, 0), i);
 												SysInfo.ShowOutAllPanel.updateUI();
 											}
 											break;
@@ -454,7 +454,7 @@ public class MonitorThread_2  extends Thread
 														for(int idx=0;idx<4;idx++)
 														{
 															tmpHD = (int)temp;
-															tmpHD &= 0xC0;
+															tmpHD = (tmpHD >> 6) & 0x03;
 															switch(tmpHD)
 															{
 																case 1:
@@ -634,7 +634,7 @@ public class MonitorThread_2  extends Thread
     /**
      * Sends a query to the network port and, if the reply code matches, rewrites infoData in the
      * same layout the parser reads. The caller's buffer must hold at least 1024 bytes. When the
-     * reply does not match, infoData is left as it was. Always returns true.
+     * reply does not match, infoData is left as it was. Returns true only when the reply code matched.
      */
     private boolean SendPacketToXPort(byte[] infoData , String strIP)
 	{
@@ -645,6 +645,7 @@ public class MonitorThread_2  extends Thread
 		InetAddress ServerIP = null;
 		DatagramPacket packet = null;
 		DatagramSocket datagramsocket = null;
+		boolean replied = false;
 
 		try
 		{
@@ -665,6 +666,7 @@ public class MonitorThread_2  extends Thread
 			Command[3] = (byte)0xF8;
 			packet = null;
 			datagramsocket = new DatagramSocket();
+			datagramsocket.setSoTimeout(5000);
 			packet = new DatagramPacket(Command ,Command.length ,ServerIP ,port);
 			datagramsocket.send(packet);
 			try
@@ -847,6 +849,7 @@ public class MonitorThread_2  extends Thread
 					// Copies reply bytes 16 to 19 into infoData[128] to infoData[131].
 					infoData[128+z] = buf[16+z];
 				}
+				replied = true;
 				DebugInfo.print("Monitor Thread ==> Get packet and set to buffer succcess!!", 0);
 			}
 		}catch(Exception e)
@@ -868,7 +871,7 @@ public class MonitorThread_2  extends Thread
 		}
 
 
-		return true;
+		return replied;
 	}
 
 	/**
