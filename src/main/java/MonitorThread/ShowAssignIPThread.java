@@ -194,16 +194,22 @@ public class ShowAssignIPThread extends Thread
       catch( Exception e )
       {
         DebugInfo.print("Windows/Linux -- Interupter In AssignIPProcess",0);
+        if( datagramsocket != null )
+        {
+          datagramsocket.close();
+          datagramsocket = null;
+        }
         return(false);
       }
     }
     else if( szTempName.compareTo("Sun") == 0 )
     {
+      BufferedReader bufferreader = null;
       try
       {
         // The SunOS path takes addresses from the hosts file, not from the interfaces.
         FileReader filereader = new FileReader( "/etc/inet/hosts" );
-        BufferedReader bufferreader = new BufferedReader( filereader );
+        bufferreader = new BufferedReader( filereader );
         String szline = new String();
         String szTemp = new String();
 
@@ -222,7 +228,7 @@ public class ShowAssignIPThread extends Thread
               szTemp = "255.255.255.255";
             DebugInfo.print(szTemp,0);
 
-            if(!szTemp.equals("127.0.0.1"))
+            if(!szTemp.equals("127.0.0.1") && szTemp.lastIndexOf('.') != -1)
             {
               ip = szTemp.substring(0,szTemp.lastIndexOf('.'));
               ip = ip + ".255";
@@ -266,6 +272,18 @@ public class ShowAssignIPThread extends Thread
       {
         DebugInfo.print("SunOS -- Interupter In AssignIPProcess",0);
         return(false);
+      }
+      finally
+      {
+        try
+        {
+          if( bufferreader != null )
+            bufferreader.close();
+        }
+        catch( Exception ce )
+        {
+          ;
+        }
       }
     }
     return(true);
