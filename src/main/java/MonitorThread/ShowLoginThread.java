@@ -350,8 +350,7 @@ public class ShowLoginThread extends Thread
 				else
 				{
 					// This path skips the probe, so IsConn and IsTermConn keep their earlier
-					// values. If openComm fails here, no flag is set and the code still goes on to
-					// fetch server information below.
+					// values. If openComm fails here, IsCancel is set and the login ends.
 					IsCancel = false;
 					IsException = false;
 					if(UserInfo.clientComm.openComm(IP, "6789"))
@@ -408,6 +407,12 @@ public class ShowLoginThread extends Thread
 							MainController.loginAction();
 						}
 					}
+					else
+					{
+						IsCancel = true;
+						dlgShowProcess.dispose();
+						return;
+					}
 				}
 			}
 			catch(Exception IIe)
@@ -434,8 +439,7 @@ public class ShowLoginThread extends Thread
 			}
 			MainController.loginAction();
 		}
-		// Reached after a direct or retried login, and after a failed openComm on the host-type
-		// path.
+		// Reached after a direct or retried login.
 		if(!IsConn)
 		{
 			dlgShowProcess.ProcessLabel.setText("Get server system information.");
