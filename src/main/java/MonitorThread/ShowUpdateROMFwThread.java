@@ -19,9 +19,9 @@ import braberio.UpdataProcess;
 public class ShowUpdateROMFwThread extends Thread {
 
 	/**
-	 * Static, so every instance uses the dialog passed to the most recently constructed one.
+	 * The progress dialog passed to this instance.
 	 */
-	private static DialogShowProcess	dlgShowProcess;
+	private DialogShowProcess	dlgShowProcess;
 	private String						szFilePath	= new String();
 	private String						szIPAddress	= new String();
 	private String						szTarget 	= new String();
