@@ -331,6 +331,7 @@ public class AssignIPDlg extends JDialog{
               if (index6 == -1) {
                 // Only the first two characters of each group are read and packed into one byte,
                 // e.g. "4A" gives 4 and 10.
+                try {
                 cmpstr1 = str.substring(0, index1);
                 tmpbyte[0] = StringToByte(cmpstr1.charAt(0));
                 tmpbyte[1] = StringToByte(cmpstr1.charAt(1));
@@ -361,6 +362,13 @@ public class AssignIPDlg extends JDialog{
                 tmpbyte[1] = StringToByte(cmpstr1.charAt(1));
                 tmpint = ByteByByte (tmpbyte[0], tmpbyte[1]);
                 HWbyte[5] = (byte)tmpint;
+                }
+                catch(IndexOutOfBoundsException Oe) {
+                  return false;
+                }
+                catch(NumberFormatException Ne) {
+                  return false;
+                }
                 return true;
               }
               else
@@ -563,7 +571,7 @@ public class AssignIPDlg extends JDialog{
     else if ((ch == 'F') || (ch == 'f'))
       return 15;
     else
-      return 0;
+      throw new NumberFormatException();
   }
 
   private int ByteByByte(byte b1, byte b2) {
