@@ -103,13 +103,19 @@ public class AssignIPProcess implements Runnable
 							// Each send uses a new socket on an ephemeral port, closed right
 							// after.
 							datagramsocket = new DatagramSocket();
+							try
+							{
 							packet = new  DatagramPacket( rHeader, rHeader.length,Broadcast_addr, Broadcast_port );
 									 
 							// Must come before send; without it, some systems refuse to send to a
 							// broadcast address.
 							datagramsocket.setBroadcast(true);
 							datagramsocket.send(packet);	
-							datagramsocket.close();
+							}
+							finally
+							{
+								datagramsocket.close();
+							}
 						}
 					} // ip
 				} // ni   
@@ -127,6 +133,8 @@ public class AssignIPProcess implements Runnable
 			// with a dot but neither falls back to the limited broadcast address.
 			FileReader InputFile = new FileReader("/etc/inet/hosts");
 			BufferedReader in = new BufferedReader(InputFile);
+			try
+			{
 			String s;
 			while ((s = in.readLine()) != null ) 
 			{
@@ -174,6 +182,11 @@ public class AssignIPProcess implements Runnable
 					}
 				}
 			}				
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 		catch(Exception se)
 		{ 	
