@@ -343,7 +343,7 @@ public class IPRangeDlg extends JDialog
 
   /**
    * Returns -1 or -2 when the start or end address does not split into exactly four parts, 3 or 4
-   * when a part is empty, 0 when the first three numbers differ, 5 when any number is outside
+   * when a part is empty or not a number, 0 when the first three numbers differ, 5 when any number is outside
    * 0-255, 1 when the end's last number is at least the start's, and 2 otherwise.
    */
   private int StrComp(String firstIp, String secondIp) 
@@ -403,22 +403,31 @@ public class IPRangeDlg extends JDialog
 		// compare error
 		return 3;
 	}
-	// A non-numeric part throws NumberFormatException out of the OK handler, so no message
-	// appears.
-	Integer it11 = new Integer(cmpstr1[0]);
-	Integer it12 = new Integer(cmpstr1[1]);
-	Integer it13 = new Integer(cmpstr1[2]);
-	Integer it14 = new Integer(cmpstr1[3]);
+	// A non-numeric part is reported like an empty one.
+	Integer it11, it12, it13, it14;
+	try {
+		it11 = new Integer(cmpstr1[0]);
+		it12 = new Integer(cmpstr1[1]);
+		it13 = new Integer(cmpstr1[2]);
+		it14 = new Integer(cmpstr1[3]);
+	} catch (NumberFormatException nfe) {
+		return 3;
+	}
 	// check the ending IP for empty parts
 	if( cmpstr2[0].compareTo("") == 0 || cmpstr2[1].compareTo("") == 0 ||
 		cmpstr2[2].compareTo("") == 0 || cmpstr2[3].compareTo("") == 0 ) {
 		// compare error
 		return 4;
 	}
-	Integer it21 = new Integer(cmpstr2[0]);
-	Integer it22 = new Integer(cmpstr2[1]);
-	Integer it23 = new Integer(cmpstr2[2]);
-	Integer it24 = new Integer(cmpstr2[3]);
+	Integer it21, it22, it23, it24;
+	try {
+		it21 = new Integer(cmpstr2[0]);
+		it22 = new Integer(cmpstr2[1]);
+		it23 = new Integer(cmpstr2[2]);
+		it24 = new Integer(cmpstr2[3]);
+	} catch (NumberFormatException nfe) {
+		return 4;
+	}
 	// the first three numbers must be the same
 	if( it11.intValue() == it21.intValue() && it12.intValue() == it22.intValue() &&
 	    it13.intValue() == it23.intValue() ) {
