@@ -34,6 +34,8 @@ public class PingUtility
            // Linux and Solaris load from a fixed absolute path instead.
            System.load("/usr/local/lib/PingUtility.so");
         }
+        else
+           fgloadlib = false;
       }
       catch (UnsatisfiedLinkError ue)
       {
