@@ -213,8 +213,14 @@ public class WaitAndProcessDlg extends JDialog {
                             packet = new DatagramPacket(wHeader, wHeader.length, Broadcast_addr, Broadcast_port);
                             // Sending to a broadcast address requires SO_BROADCAST to be enabled
                             // on the socket.
-                            datagramsocket.setBroadcast(true);
-                            datagramsocket.send(packet);
+                            try {
+                                datagramsocket.setBroadcast(true);
+                                datagramsocket.send(packet);
+                            } catch (Exception se) {
+                                se.printStackTrace();
+                                datagramsocket.close();
+                                continue;
+                            }
 
                             DebugInfo.print("1.Host IP:" + ip,0);
                             // At this point ip holds the .255 broadcast address, not the
@@ -241,6 +247,7 @@ public class WaitAndProcessDlg extends JDialog {
 
                 String szline = new String();
                 String szTemp = new String();
+                try {
 
 
                 while( (szline = bufferreader.readLine()) != null) {
@@ -257,7 +264,7 @@ public class WaitAndProcessDlg extends JDialog {
                         continue;
 
                     DebugInfo.print(szTemp,0);
-                    if(szTemp.equals("127.0.0.1"))
+                    if(szTemp.equals("127.0.0.1") || szTemp.indexOf('.') == -1)
                         continue;
 
                     ip=szTemp.substring(0, szTemp.lastIndexOf('.'));
@@ -283,6 +290,9 @@ public class WaitAndProcessDlg extends JDialog {
                     DebugInfo.print("1.Host IP:"+ip,0);
                     SMIPP = new SearchMacIPProcess(datagramsocket, ip);
                     SMIPP.start();
+                }
+                } finally {
+                    bufferreader.close();
                 }
             }
             catch(Exception e) {
