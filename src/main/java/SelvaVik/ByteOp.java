@@ -41,7 +41,7 @@ public class ByteOp {
         tmp = (tmp & 0x7fffffff);
         // For other values with the flag set, the result is the 15-bit magnitude with bit 31 set:
         // 05 80 gives 0x80000005.
-        if ((bytes[index + 1] & 0x80) == (byte) 0x80) {
+        if ((bytes[index + 1] & 0x80) == 0x80) {
             tmp |= 0x80000000;
         }
         return tmp;
