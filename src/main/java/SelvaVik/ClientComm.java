@@ -274,6 +274,8 @@ public class ClientComm {
 		int 	length = pass.length();
 		byte[]	raidpass = pass.getBytes();
 
+		if( length > 13 ) length = 13;
+
 		byte[] 	bpass = new byte[ 16 ];
 
 		// The password travels inside the argument. For "abcd", bpass[0] is 7 and the bytes after
@@ -535,7 +537,13 @@ public class ClientComm {
 		// checks again, with no limit on the number of retries.
 		while( send == false ) {
 
-			if( UserInfo.commandsend == false ) {
+			boolean acquired;
+			synchronized( UserInfo.class ) {
+				acquired = ( UserInfo.commandsend == false );
+				if( acquired ) UserInfo.commandsend = true;
+			}
+
+			if( acquired ) {
 				send = true;
 
 				// The tag in header byte 0 must come back in reply byte 0. NVRAM updates use a tag
@@ -576,7 +584,7 @@ public class ClientComm {
 				try {
 
 					// The flag is set before writing. Every path below clears it, either after the
-					// reply header arrives or when an error returns.
+					// reply is fully read or when an error returns.
 					UserInfo.commandsend = true;
 
 					if( sentExtraSize != null && sentExtra!= null ) {
@@ -619,8 +627,6 @@ public class ClientComm {
 					if( ack ) PacketIn.readFully( rHeader, 0, 10 );
 					else sin.readFully( rHeader, 0, 10 );
 
-					UserInfo.commandsend = false;
-
 				} catch( java.io.IOException ee ) {
 
 					UserInfo.commandsend = false;
@@ -657,11 +663,15 @@ public class ClientComm {
 						}
 
 					}catch(java.io.IOException e) {
+						UserInfo.commandsend = false;
 						return(-1);
 					} catch( Exception e ) {
+						UserInfo.commandsend = false;
 						return( -1 );
 					}
 				}
+
+				UserInfo.commandsend = false;
 
 				// Reply bytes 3-5 must repeat the constant request header bytes 4-6 (89, 1, 39).
 				if( rHeader[0] == data &&
@@ -1053,7 +1063,7 @@ public class ClientComm {
                           }
 
                           ri.BBMPercent = bo.b1ToInt( infoData[ 417 ] );
-                          ri.BBMTemperature = (int)( infoData[ 418 ] + infoData[ 419 ] * 256 );
+                          ri.BBMTemperature = (int)( bo.b1ToInt( infoData[ 418 ] ) + infoData[ 419 ] * 256 );
                           ri.BBMStauts 		  = infoData[ 420 ];
 
                           String tmpStr = new String();
@@ -1087,7 +1097,7 @@ public class ClientComm {
                           else if( (tmpStr.compareTo( "NiCd" ) == 0) )	ri.BBMDC = new String( "Nickel cadmium" );
                           else if( (tmpStr.compareTo( "NiMH" ) == 0) )	ri.BBMDC = new String( "Nickel metal hydride" );
                           else if( (tmpStr.compareTo( "NiZn" ) == 0) )	ri.BBMDC = new String( "Nickel sinc" );
-                          else if( (tmpStr.compareTo( "RAM" ) == 0) )	ri.BBMDC = new String( "Rechargeable alkaline-manganese" );
+                          else if( (tmpStr.trim().compareTo( "RAM" ) == 0) )	ri.BBMDC = new String( "Rechargeable alkaline-manganese" );
                           else if( (tmpStr.compareTo( "ZnAr" ) == 0) )	ri.BBMDC = new String( "Zinc air" );
                           tmpStr = null;
 
@@ -1647,6 +1657,7 @@ public class ClientComm {
 
 			// The scrub schedule is read from offset 384 of the buffer, 4 bytes per array: on/off,
 			// week, day, hour.
+			if( rtcode == 1 )
 			for( i = 0 ; i < DeviceIdentify.ArraySize ; i++ ) {
 				if( infoData[ 384 + (i * 4) ] == 1 ) SysInfo.curScrub.ONOFF[i] = true;
 	      else SysInfo.curScrub.ONOFF[i] = false;
@@ -2242,7 +2253,7 @@ public class ClientComm {
 		at = null;
 		ai = null;
 
-		if( rtcode1 == 1 && rtcode2 == 1 && rtcode4 == 1 ) return( 1 );
+		if( rtcode1 == 1 && rtcode2 == 1 && rtcode3 == 1 && rtcode4 == 1 ) return( 1 );
 
 	    return( -1 );
 	}//quickSetup
