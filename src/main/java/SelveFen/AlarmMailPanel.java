@@ -8,6 +8,7 @@ import ElvaLio.MainController;
 import ElvaLio.MsgType;
 import ElvaLio.ParsingCmd;
 
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -15,6 +16,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -291,20 +293,20 @@ public class AlarmMailPanel extends JPanel {
 	            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		
 		// Every field gets its own adapter, and each one only marks the panel changed.
-		tfSmtpServer.addKeyListener(new AlarmMailPanel_tfSmtpServer_keyAdapter(this));
-		tfFromAddr.addKeyListener(new AlarmMailPanel_tfFromAddr_keyAdapter(this));
-		tfToAddr1.addKeyListener(new AlarmMailPanel_tfToAddr1_keyAdapter(this));
-		tfToAddr2.addKeyListener(new AlarmMailPanel_tfToAddr2_keyAdapter(this));
-		tfToAddr3.addKeyListener(new AlarmMailPanel_tfToAddr3_keyAdapter(this));
-		tfToAddr4.addKeyListener(new AlarmMailPanel_tfToAddr4_keyAdapter(this));
-		tfToAddr5.addKeyListener(new AlarmMailPanel_tfToAddr5_keyAdapter(this));
-		tfToAddr6.addKeyListener(new AlarmMailPanel_tfToAddr6_keyAdapter(this));
-		tfToAddr7.addKeyListener(new AlarmMailPanel_tfToAddr7_keyAdapter(this));
-		tfToAddr8.addKeyListener(new AlarmMailPanel_tfToAddr8_keyAdapter(this));
-		tfToAddr9.addKeyListener(new AlarmMailPanel_tfToAddr9_keyAdapter(this));
-		tfToAddr10.addKeyListener(new AlarmMailPanel_tfToAddr10_keyAdapter(this));
-		tfSubject.addKeyListener(new AlarmMailPanel_tfSubject_keyAdapter(this));
-		tpContent.addKeyListener(new AlarmMailPanel_tpContent_keyAdapter(this));
+		setKeyListener(tfSmtpServer, new AlarmMailPanel_tfSmtpServer_keyAdapter(this));
+		setKeyListener(tfFromAddr, new AlarmMailPanel_tfFromAddr_keyAdapter(this));
+		setKeyListener(tfToAddr1, new AlarmMailPanel_tfToAddr1_keyAdapter(this));
+		setKeyListener(tfToAddr2, new AlarmMailPanel_tfToAddr2_keyAdapter(this));
+		setKeyListener(tfToAddr3, new AlarmMailPanel_tfToAddr3_keyAdapter(this));
+		setKeyListener(tfToAddr4, new AlarmMailPanel_tfToAddr4_keyAdapter(this));
+		setKeyListener(tfToAddr5, new AlarmMailPanel_tfToAddr5_keyAdapter(this));
+		setKeyListener(tfToAddr6, new AlarmMailPanel_tfToAddr6_keyAdapter(this));
+		setKeyListener(tfToAddr7, new AlarmMailPanel_tfToAddr7_keyAdapter(this));
+		setKeyListener(tfToAddr8, new AlarmMailPanel_tfToAddr8_keyAdapter(this));
+		setKeyListener(tfToAddr9, new AlarmMailPanel_tfToAddr9_keyAdapter(this));
+		setKeyListener(tfToAddr10, new AlarmMailPanel_tfToAddr10_keyAdapter(this));
+		setKeyListener(tfSubject, new AlarmMailPanel_tfSubject_keyAdapter(this));
+		setKeyListener(tpContent, new AlarmMailPanel_tpContent_keyAdapter(this));
 
 		// setText in setDisplay fires no key events, so loading values does not mark the panel
 		// changed. The explicit reset below still clears any leftover state.
@@ -321,6 +323,17 @@ public class AlarmMailPanel extends JPanel {
 	}
 	
 	
+	// The fields are static, so the adapter of the same class left by an earlier panel is removed
+	// before the new one is added.
+	private static void setKeyListener(Component c, KeyListener l) {
+		for (KeyListener old : c.getKeyListeners()) {
+			if (old.getClass() == l.getClass()) {
+				c.removeKeyListener(old);
+			}
+		}
+		c.addKeyListener(l);
+	}
+
 	static void UIStatus(boolean fg) {
 		// Submit is enabled only while the box is ticked and a key has been released in one of the
 		// fields since the last reset. The bitwise & on two booleans gives the same result as &&
