@@ -646,6 +646,7 @@ public class AlarmSysParams extends JPanel
             }
             else
                 tfKey[i].setEnabled(false);
+            pfKey[i].setEnabled(ckbKey[i].isSelected());
           }catch(Exception e){}
         }
 
