@@ -849,6 +849,7 @@ public class RAIDSystemPanel extends JPanel {
 
                 packet = null;
                 datagramsocket = new DatagramSocket();
+                datagramsocket.setSoTimeout(5000);
                 packet = new DatagramPacket(wHeader, wHeader.length, inetIP, port);
                 // The socket is bound to an ephemeral local port; the reply must come back to that
                 // port.
@@ -859,8 +860,8 @@ public class RAIDSystemPanel extends JPanel {
                 }
                 packet = null;
                 packet = new DatagramPacket(buf, buf.length);
-                // No timeout is set on the socket, so this call blocks the calling thread until a
-                // datagram arrives.
+                // The socket timeout limits how long this call blocks the calling thread waiting
+                // for a datagram.
                 datagramsocket.receive(packet);
 
                 // The port counts as free only when the reply has 0xF9 in byte 3 and 0 in byte 81.
