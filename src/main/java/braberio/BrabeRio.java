@@ -46,7 +46,7 @@ public class BrabeRio extends JPanel {
 	 */
 	public static ListHeader list;
 	/**
-	 * Target of the telnet launch in ConnTypeBtn_actionPerformed. It is static, so it holds the IP
+	 * Shared copy of the device IP. It is static, so it holds the IP
 	 * from the last constructor or setNewText call on any panel.
 	 */
 	private static String IPAddress_Str;
@@ -125,7 +125,7 @@ public class BrabeRio extends JPanel {
 			Item_DHCP.setText("Disabled");
 			DHCP_Value = false;
 		}
-		// The IP is kept in three places. The static copy is the one the terminal button connects
+		// The IP is kept in three places. The instance copy is the one the terminal button connects
 		// to, on port 6789.
 		this.szServerIP = IP;
 		IPAddress.setText(IP + " : 6789");
@@ -301,7 +301,7 @@ public class BrabeRio extends JPanel {
 
 	/**
 	 * Updates the same fields as the constructor, except product name and hardware version. It
-	 * also rewrites the shared IP used by every panel's terminal button.
+	 * also rewrites the shared IP.
 	 */
 	public void setNewText(String IP, String baud, String Ver, String macIP, String dns, boolean dhcp, boolean term) {
 		Item_FirmwareVersion.setText(Ver);
@@ -314,7 +314,7 @@ public class BrabeRio extends JPanel {
 			DHCP_Value = false;
 		}
 		this.szServerIP = IP;
-		IPAddress.setText(IP + " : 6789");
+		Item_IPAddress.setText(IP);
 		IPAddress_Str = new String(IP);
 		Item_DNSServer.setText(dns);
 		Item_BaudRate.setText(baud);
@@ -407,7 +407,7 @@ public class BrabeRio extends JPanel {
 	}
 
 	/**
-	 * Acts only when terminal connection is enabled. The connection always goes to the shared IP
+	 * Acts only when terminal connection is enabled. The connection always goes to this panel's IP
 	 * on port 6789.
 	 */
 	void ConnTypeBtn_actionPerformed(ActionEvent e) {
@@ -434,7 +434,7 @@ public class BrabeRio extends JPanel {
 					 // On Windows, this uses the url.dll telnet protocol handler. Other systems
 					 // open telnet inside xterm.
 					 cmd = "rundll32 url.dll,TelnetProtocolHandler ";
-					 cmd += BrabeRio.IPAddress_Str;
+					 cmd += this.szServerIP;
 					 cmd += " 6789";
 					 Runtime rt = Runtime.getRuntime(); 
 					 rt.exec(cmd);
@@ -445,7 +445,7 @@ public class BrabeRio extends JPanel {
 				try {
 					 String cmd = new String();
 					 cmd = "xterm -e telnet ";
-					 cmd += BrabeRio.IPAddress_Str;
+					 cmd += this.szServerIP;
 					 cmd += " 6789";
 					 Runtime rt = Runtime.getRuntime(); 
 					 rt.exec(cmd);
