@@ -278,8 +278,6 @@ public class FirmwarePanel extends JPanel
       JFileChooser fc = new JFileChooser();
       String szTmp    = FirmwarePath.getText();
       File file       = new File(szTmp);
-      // This marks the typed path read-only on disk when it exists. The result is ignored.
-      file.setReadOnly();
       if(hwtype == 1)
         fc.addChoosableFileFilter(new ROMFilter());
       if(hwtype == 2)
@@ -324,7 +322,6 @@ public class FirmwarePanel extends JPanel
       fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
       String szTmp = WebFirmwarePath.getText();
       File file    = new File(szTmp);
-      file.setReadOnly();
       fc.setCurrentDirectory(file);
       int returnVal = fc.showOpenDialog(MainFrame.contentPanel);
       // Cancelling disables Web Update, even after an earlier approved pick.
@@ -382,11 +379,12 @@ public class FirmwarePanel extends JPanel
     byte[] buf     = new byte[30];
     int itType = 0;
     try {
-      // An unknown host is ignored, and reader_ip keeps its previous value, which is null on the
-      // first call.
+      // An unknown host gives 0, so no earlier address is queried.
       reader_ip = InetAddress.getByName(szIP);
     }
     catch (UnknownHostException ex) {
+      reader_ip = null;
+      return 0;
     }
     try {
       // The query is the four bytes 00 01 00 F6.
