@@ -569,8 +569,8 @@ public class IPAddressPanel extends JPanel{
         if(tmpbyte[0]==16 || tmpbyte[1]==16 || tmpbyte[2]==16) return false;
         else{
             tmpint = ByteByByteByByte(tmpbyte[0], tmpbyte[1], tmpbyte[2]);
-            // A part whose first digit is 0 always comes out as 0, because ByteByByteByByte maps a
-            // leading 0 to 0.
+            // A part whose first digit is 0 is read from its remaining digits, because
+            // ByteByByteByByte treats a leading 0 as an ordinary digit.
             if(tmpint>=256 || tmpint<0) return false;
             else IPbyte[0] = (byte)tmpint;
         }
@@ -677,8 +677,8 @@ public class IPAddressPanel extends JPanel{
 
     /**
      * Combines up to three digits, where 15 means there is no digit. Examples: (7,15,15) gives 7,
-     * (2,5,15) gives 25, (1,0,15) gives 10, (1,0,5) gives 105 and (2,5,5) gives 255. Any first
-     * digit of 0 falls to the last branch and gives 0.
+     * (2,5,15) gives 25, (1,0,15) gives 10, (1,0,5) gives 105 and (2,5,5) gives 255. A first
+     * digit of 0 adds nothing, so (0,1,0) gives 10.
      */
     private int ByteByByteByByte(byte b1, byte b2, byte b3){
         int tmp = 0;
@@ -689,6 +689,7 @@ public class IPAddressPanel extends JPanel{
         else if(b1!=0 && b2!=0 && b3==15) tmp = b1*10+b2;
         else if(b1!=0 && b2!=0 && b3!=0) tmp = b1*100+b2*10+b3;
         else if(b1!=0 && b2==0 && b3!=0) tmp = b1*100+b2*10+b3;
+        else if(b1==0) tmp = (b2==15) ? 0 : ((b3==15) ? b2 : b2*10+b3);
         else tmp = 0;
         return (int)tmp;
     }
