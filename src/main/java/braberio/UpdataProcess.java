@@ -71,6 +71,7 @@ public class UpdataProcess implements Runnable {
 
 		File inFile = new File(szFilePath);
 		if (!inFile.exists()) {
+			connSocket.close();
 			UpdataProcessThread.interrupt();
 			errotflags = 3;
 			return;
@@ -83,8 +84,9 @@ public class UpdataProcess implements Runnable {
 			if(DebugInfo.dFlag==true)
 			System.out.println("Error on Sending WRQ Packet: " + ioe);
 		}
+		FileInputStream fstream = null;
 		try {
-			FileInputStream fstream = new FileInputStream(szFilePath);
+			fstream = new FileInputStream(szFilePath);
 			Date sd = new Date();
 			TftpConnection tftpConn = new TftpConnection(connSocket,
 					IPAddress, fstream);
@@ -100,6 +102,13 @@ public class UpdataProcess implements Runnable {
 			errotflags = tftpConn.finished ? 0 : 4;
 			return;
 		} catch (IOException IOe) {
+			if (fstream != null) {
+				try {
+					fstream.close();
+				} catch (IOException ce) {
+				}
+			}
+			connSocket.close();
 			UpdataProcessThread.interrupt();
 			errotflags = 4;
 			return;
@@ -112,7 +121,7 @@ public class UpdataProcess implements Runnable {
 	 */
 	public DatagramPacket BuildRequestPacket(short Opcode, String Filename,
 			String Mode) {
-		byte[] data = new byte[2 + Filename.length() + 1 + Mode.length() + 1],
+		byte[] data = new byte[2 + Filename.getBytes().length + 1 + Mode.getBytes().length + 1],
 				bytes;
 		// opcode
 		data[0] = (byte) 0;
