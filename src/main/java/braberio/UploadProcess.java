@@ -39,6 +39,8 @@ public class UploadProcess implements Runnable {
 		try {
 			IPAddress = InetAddress.getByName(IPStr);
 		} catch (UnknownHostException ioe) {
+			retFlag = false;
+			return;
 		}
 		final int PortNumber = 30718;
 		try {
@@ -71,6 +73,12 @@ public class UploadProcess implements Runnable {
 			retFlag = false;
 			if(DebugInfo.dFlag==true)
 			System.out.println("Interrupt In RecPacket");
+		} finally {
+			try {
+				if (socket != null)
+					socket.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
