@@ -629,6 +629,7 @@ public class FFCALGeneralPanel extends JPanel {
 	 */
 	void btnDefault_actionPerformed(ActionEvent e) {
 		unCheck();
+		enableConfig();
 		rbtnHLDis.setSelected(true);
 		tfIDSetup.setText("0");
 	}

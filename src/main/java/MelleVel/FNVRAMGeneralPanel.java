@@ -329,6 +329,7 @@ public class FNVRAMGeneralPanel extends JPanel {
   ///////////event listeners////////
   void btnDefault_actionPerformed(ActionEvent e) {
     unCheck();
+    enableConfig();
   }
   
   /**

@@ -246,6 +246,7 @@ public class FRAIDParamDiskModePanel extends JPanel
    void btnDefault_actionPerformed(ActionEvent e)
    {
       unCheck();
+      enableConfig();
       cobDMA.setSelectedIndex(5);
       rbtnLBAEn.setSelected(true);
       rbtnUltraEn.setSelected(true);

@@ -429,6 +429,7 @@ public class FRAIDParamGeneralPanel extends JPanel {
 	 */
 	void btnDefault_actionPerformed(ActionEvent e) {
 		unCheck();
+		enableConfig();
 		cobRaidLevel.setSelectedIndex(0);
 		// Chosen by text because the stripe list may be shortened; "128" is present in both forms.
 		cobStripeSize.setSelectedItem("128");

@@ -666,9 +666,9 @@ public class FSCSIGeneralPanel extends JPanel {
      * unCheck clears every box, so nothing is sent until boxes are checked and Submit is pressed.
      */
     void btnDefault_actionPerformed(ActionEvent e) {
-        // setSelected fires no action events, so the box listeners and enableConfig do not run
-        // here.
+        // setSelected fires no action events, so enableConfig is called here.
         unCheck();
+        enableConfig();
 
         rbtnScsiId[0].setSelected(true);
         rbtnQASEn.setSelected(true);

@@ -273,6 +273,7 @@ public class FSysPwdPanel extends JPanel {
      */
     void btnDefault_actionPerformed(ActionEvent e) {
         unCheck();
+        enableConfig();
         pfNewPwd.setText("00000000");
         pfConfirmPwd.setText("00000000");
     }

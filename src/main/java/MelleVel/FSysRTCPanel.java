@@ -848,6 +848,7 @@ public class FSysRTCPanel extends JPanel
     void btnDefault_actionPerformed(ActionEvent e)
     {
 	unCheck();
+	enableConfig();
 	TextFieldMonth.setText(Integer.toString(SysInfo.curRTCInfo.Month));
 	TextFieldDay.setText(Integer.toString(SysInfo.curRTCInfo.Day));
 	if( SysInfo.curRTCInfo.Year < 10) {
