@@ -329,7 +329,7 @@ public class FSysDiskPanel extends JPanel {
 
   /**
    * Resets the form and loads the SMART selections from SysInfo. Checkboxes are disabled for SCSI
-   * devices; this method never enables them.
+   * devices and enabled for any other.
    */
   public static void setDisplay() {
 //  reset interface
@@ -340,6 +340,12 @@ public class FSysDiskPanel extends JPanel {
       ckbReplaceClone.setEnabled(false);
       ckbSMART.setEnabled(false);
       ckbDST.setEnabled(false);
+    }
+    else {
+      ckbClone.setEnabled(true);
+      ckbReplaceClone.setEnabled(true);
+      ckbSMART.setEnabled(true);
+      ckbDST.setEnabled(true);
     }
 //  set SMART
     cbxSMARTMode.setSelectedIndex(SysInfo.SMART - 1);
