@@ -1116,10 +1116,11 @@ public class FFCALLunPanel extends JPanel {
 			if(LunVal == LunIndex.intValue()) break;
 		}
 
-		// An entry is queued only for a new LUN with an assigned array and a real slice. Disable
-		// gives 255 and is never queued.
+		// An entry is queued only for a new LUN with an assigned array and a real slice or Disable,
+		// which gives 255.
 		if( (tmpVal == i) && (ArrayID.intValue() > 0) && (ArrayID.intValue()
-				< DeviceIdentify.ArraySize + 1) && (SliceID.intValue() < DeviceIdentify.SlicesSize)) {
+				< DeviceIdentify.ArraySize + 1) && ((SliceID.intValue() < DeviceIdentify.SlicesSize)
+				|| (SliceID.intValue() == 255))) {
 			// The padding lines up the arrows: "Lun   8", "Lun  42", "Lun 127".
 			if(LunVal < 10)
 		  		LunMapTextArea.append("Lun   " + LunID.toString() + " ===> Array "
