@@ -1070,10 +1070,11 @@ public class SearchTree extends JComponent implements TreeSelectionListener,
 
                              datagramsocket = null;
                              datagramsocket = new DatagramSocket();
+                             datagramsocket.setSoTimeout(3000);
                              packet = null;
                              packet = new DatagramPacket(Command4 ,Command4.length,serverIP,port );
-                             // A single request is sent and a single reply is read; receive blocks
-                             // until a datagram arrives.
+                             // A single request is sent and a single reply is read; receive waits
+                             // at most 3 s for it.
                              datagramsocket.send(packet);
                              try {
                                     Thread.sleep(100);
