@@ -467,7 +467,6 @@ public class FNVRAMDownloadROM extends JPanel
 		JFileChooser fc = new JFileChooser();
 		// The chooser opens in the directory named by the current path text.
 		File file = new File(szTmp);
-		file.setReadOnly();
 		fc.setAcceptAllFileFilterUsed(false);
 		fc.setCurrentDirectory(file);
 		int returnVal = fc.showOpenDialog(null);
