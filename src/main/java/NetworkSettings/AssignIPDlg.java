@@ -611,8 +611,7 @@ public class AssignIPDlg extends JDialog{
   private int ByteByByteByByte(byte b1, byte b2, byte b3) {
     // Turns up to three digit values into one number, with 15 meaning "no digit here"
     // (NumStringToByte never returns 15). "7" gives 7,15,15 = 7; "42" gives 4,2,15 = 42; "250"
-    // gives 2,5,0 = 250. Any pattern with b1 == 0 falls to the final else and yields 0, so "0" and
-    // "05" both give 0.
+    // gives 2,5,0 = 250. A first digit of 0 adds nothing, so "0" gives 0 and "05" gives 5.
     int tmp = 0;
     if ((b1 != 0) && (b2 == 15) && (b3 == 15)) {
       tmp = b1;
@@ -637,6 +636,8 @@ public class AssignIPDlg extends JDialog{
     else if ((b1 != 0) && (b2 == 0) && (b3 != 0)) {
       tmp = ((b1*100) + (b2*10) + b3);
     }
+    else if (b1 == 0)
+      tmp = (b2 == 15) ? 0 : ((b3 == 15) ? b2 : ((b2*10) + b3));
     else
       tmp = 0;
     return tmp;
