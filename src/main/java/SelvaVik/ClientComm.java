@@ -724,7 +724,13 @@ public class ClientComm {
 
 		while( send == false ) {
 
-			if( UserInfo.commandsend == false ) {
+			boolean acquired;
+			synchronized( UserInfo.class ) {
+				acquired = ( UserInfo.commandsend == false );
+				if( acquired ) UserInfo.commandsend = true;
+			}
+
+			if( acquired ) {
 				send = true;
 
 				UserInfo.commandsend = true;
