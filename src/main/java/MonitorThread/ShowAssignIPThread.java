@@ -271,6 +271,11 @@ public class ShowAssignIPThread extends Thread
       catch( Exception e )
       {
         DebugInfo.print("SunOS -- Interupter In AssignIPProcess",0);
+        if( datagramsocket != null )
+        {
+          datagramsocket.close();
+          datagramsocket = null;
+        }
         return(false);
       }
       finally

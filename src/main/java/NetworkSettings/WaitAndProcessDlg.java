@@ -284,8 +284,14 @@ public class WaitAndProcessDlg extends JDialog {
 
                     packet = new DatagramPacket(wHeader, wHeader.length,Broadcast_addr, Broadcast_port);
 
-                    datagramsocket.setBroadcast(true);
-                    datagramsocket.send(packet);
+                    try {
+                        datagramsocket.setBroadcast(true);
+                        datagramsocket.send(packet);
+                    } catch (Exception se) {
+                        se.printStackTrace();
+                        datagramsocket.close();
+                        continue;
+                    }
 
                     DebugInfo.print("1.Host IP:"+ip,0);
                     SMIPP = new SearchMacIPProcess(datagramsocket, ip);
