@@ -401,4 +401,22 @@ class AgentJobsTest {
         assertFalse(UserInfo.RAIDisConnected() || UserInfo.isConnected());
         Gui.onEdt(() -> { Gui.button(set, "Exit").doClick(); return null; });
     }
+
+    @Test @Order(15)
+    void systemSettingsAreOfferedAgainAfterAScsiBusDevice() throws Exception {
+        search();
+        select(2);                                                // SCSI bus device: read-only panels
+        agentLogin("admin", "admin123");
+        Gui.click("The RAID array 1 is adding!!", "OK");
+        Gui.waitFor(() -> UserInfo.RAIDisConnected() && SysInfo.boScsiDevice);
+        Gui.onEdt(() -> { MainFrame.selectAction(5); return null; });
+        select(1);
+        agentLogin("admin", "admin123");
+        raidLogin("1234");
+        Gui.waitFor(() -> UserInfo.RAIDisConnected() && !SysInfo.boScsiDevice);
+        Gui.onEdt(() -> { MainFrame.selectAction(5); return null; });
+        assertTrue(RaidCfg.<JComponent>ui(FSysScrubbingPanel.class, "ckbSchedule").isEnabled());
+        assertTrue(RaidCfg.<JComponent>ui(FSysUtilityPanel.class, "ckbBADSector").isEnabled());
+        assertTrue(RaidCfg.<JComponent>ui(FSysDiskPanel.class, "ckbClone").isEnabled());
+    }
 }

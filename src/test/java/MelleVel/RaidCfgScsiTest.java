@@ -11,20 +11,23 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs R1-R7, R13, R14, R16, R19-R21 on the "scsi" stand-in (ControllerType 0: 4 arrays, 8 slices). */
+/**
+ * Jobs R1-R7, R13, R14, R16, R19-R21 on the "scsi" stand-in (host 0, ControllerType 0: 4 arrays, 8 slices), R7 also on
+ * "scsi-dual" (host 1, ControllerType bit 0: 8 arrays, 16 slices).
+ */
 class RaidCfgScsiTest {
     static final String NVRAM_NOTE = "If you want the action becomes effective immediately,\r\nyou should run the [Update NVRAM]\r\n";
     static final String ERASE_ASK = "You will earse RAID systems !\nAre you sure want to do ?";
 
     @BeforeAll
-    static void up() throws Exception { start("scsi"); }
+    static void up() throws Exception { start("scsi", "scsi-dual"); }
 
     @AfterAll
     static void down() throws Exception { stop(); }
 
     @BeforeEach
     void fresh() throws Exception {
-        if (!UserInfo.RAIDisConnected()) login(0, "1234");
+        if (!UserInfo.RAIDisConnected() || cur != 0) login(0, "1234");
         reset(0);
     }
 
@@ -184,6 +187,16 @@ class RaidCfgScsiTest {
         edt(() -> { FSCSILunPanel.ckbSetLunMap.doClick(); FSCSILunPanel.rbtnLunDis[3].doClick(); });
         submit(FSCSILunPanel.btnSubmit);
         assertEquals((byte) 0xFF, dev("cfg.lun.0.3"));
+    }
+
+    @Test
+    void r7DisableUnmapsTheLunOnASixteenSliceController() throws Exception {
+        login(1, "1234");
+        reset(1);
+        open(2, "Lun Map");
+        edt(() -> { FSCSILunPanel.ckbSetLunMap.doClick(); FSCSILunPanel.cobRaidArray[0].setSelectedIndex(1); FSCSILunPanel.rbtnLunDis[0].doClick(); });
+        submit(FSCSILunPanel.btnSubmit);
+        assertEquals((byte) 0xFF, dev("cfg.lun.0.0"));          // slice 15 is a real slice here
     }
 
     @Test

@@ -359,6 +359,9 @@ class PortJobsTest {
             assertEquals(true, submit(ip, false));
             assertEquals(bits, port.config()[PortStub.SUBNET_BITS], mask);
         }
+        Gui.onEdt(() -> { ip.DNSServerField.setText("127.000.000.010"); return null; });   // zero-padded parts
+        assertEquals(true, submit(ip, false));
+        assertArrayEquals(new byte[] {127, 0, 0, 10}, Arrays.copyOfRange(port.config(), PortStub.DNS, PortStub.DNS + 4));
         byte[] before = port.config();
         String[][] bad = {{"127.0.0.255", "IP address error!!"}, {"1.2.3", "IP address error!!"}, {"1.2.3.4.5", "IP address error!!"},
                 {"1..2.3", "IP address error!!"}, {"256.0.0.1", "IP address error!!"}, {"1.b.3.4", "IP address error!!"}};
