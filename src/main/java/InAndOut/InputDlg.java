@@ -271,13 +271,14 @@ public class InputDlg extends JDialog {
                  Command4[3] = (byte) 0xF8;
                  socket = null;
                  socket = new Socket(serverIP, port, false);
+                 socket.setSoTimeout(3000);
                  sin = new DataInputStream(socket.getInputStream());
                  sout = new DataOutputStream(socket.getOutputStream());
                  sout.write(Command4, 0, 4);
                  for (int i = 0; i < 124; i++)
                      buf[i] = 0x0;
-                 // Blocks until all 124 bytes arrive. A short reply throws EOFException and ends
-                 // the method.
+                 // Blocks until all 124 bytes arrive, at most 3 s. A short reply throws EOFException
+                 // and ends the method.
                  sin.readFully(buf, 0, 124);
              } catch (Exception se) {
                  if (DebugInfo.dFlag)

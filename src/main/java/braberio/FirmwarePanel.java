@@ -396,6 +396,7 @@ public class FirmwarePanel extends JPanel
       socket = null;
       // Passing stream=false makes this a datagram socket, so the exchange runs over UDP.
       socket = new Socket(reader_ip, port, false);
+      socket.setSoTimeout(3000);
       sin = new DataInputStream(socket.getInputStream());
       sout = new DataOutputStream(socket.getOutputStream());
       sout.write(wHeader,0,4);
@@ -403,7 +404,7 @@ public class FirmwarePanel extends JPanel
       // result is 0.
       for(int i=0; i<30; i++)
         buf[i] = 0;
-      // Blocks until exactly 30 bytes arrive or the stream fails. No timeout is set.
+      // Blocks until exactly 30 bytes arrive or the stream fails, at most 3 s.
       sin.readFully(buf,0,30);
     }
     catch (IOException ex)
