@@ -122,8 +122,17 @@ public class ShowChangedIPThread extends Thread
 							datagramsocket = new DatagramSocket();
 							packet = new DatagramPacket(wHeader, wHeader.length,
 										Broadcast_addr,Broadcast_port);
-							datagramsocket.setBroadcast(true);
-							datagramsocket.send(packet);
+							try
+							{
+								datagramsocket.setBroadcast(true);
+								datagramsocket.send(packet);
+							}
+							catch (Exception se)
+							{
+								se.printStackTrace();
+								datagramsocket.close();
+								continue;
+							}
 							
 							SearchIPProcessThread SIPPT = new SearchIPProcessThread(MAC_IP,datagramsocket);
 							try
@@ -162,11 +171,12 @@ public class ShowChangedIPThread extends Thread
 		}
 		else if(tmpString2.compareTo("Sun")==0)
 		{
+			BufferedReader bufferreader  = null;
 			try
 			{
 				// Any error here, including an unreadable hosts file, ends the scan silently.
 				FileReader     filereader    = new FileReader("/etc/inet/hosts");
-				BufferedReader bufferreader  = new BufferedReader(filereader);
+				bufferreader  = new BufferedReader(filereader);
 				String         szline        = new String();
 				String         szTemp = new String();
 
@@ -183,7 +193,7 @@ public class ShowChangedIPThread extends Thread
 							szTemp="255.255.255.255";
 						
 						DebugInfo.print(szTemp,0);				
-						if(!szTemp.equals("127.0.0.1"))
+						if(!szTemp.equals("127.0.0.1") && szTemp.lastIndexOf('.') != -1)
 						{
 							ip=szTemp.substring(0,szTemp.lastIndexOf('.'));
 							ip=ip+".255";
@@ -232,6 +242,15 @@ public class ShowChangedIPThread extends Thread
 				}
 			}
 			catch (Exception e){
+			}
+			finally
+			{
+				try
+				{
+					if(bufferreader != null)
+						bufferreader.close();
+				}
+				catch (Exception ce) {  }
 			}
 		}
 	}
