@@ -61,7 +61,7 @@ class AgentJobsTest {
     static void up() throws Exception {
         f = Gui.start();
         oldDir = System.getProperty("user.dir");
-        File dir = Files.createTempDirectory("h3run").toFile();
+        File dir = Files.createTempDirectory("agent-jobs").toFile();
         Files.writeString(new File(dir, "agent.properties").toPath(), "profile=scsi\nopSeconds=600\n");  // rebuilds last 20 min
         agent = new AgentStub(dir + "/agent.properties");
         agent.serve(IP, 6789);
@@ -287,7 +287,7 @@ class AgentJobsTest {
 
     @Test @Order(9)
     void c7SaveLogWritesTheReport() throws Exception {
-        File out = File.createTempFile("h3log", ".txt");
+        File out = File.createTempFile("agent-jobs-log", ".txt");
         out.deleteOnExit();
         Gui.later(() -> MainFrame.saveMenuItem.doClick());
         JDialog log = Gui.dialog("Log to save");

@@ -23,7 +23,7 @@ import javax.swing.tree.TreePath;
 
 import stubs.AgentStub;
 
-/** Issue-4 test helper: stand-ins on 127.0.0.41.., the program's own search/login/panels, a look at the stand-in. */
+/** Test helper of the RAID configuration jobs: stand-ins on 127.0.0.41.., the program's own search/login/panels, a look at the stand-in. */
 final class RaidCfg {
     interface Run { void run() throws Exception; }
 
@@ -37,7 +37,7 @@ final class RaidCfg {
         Gui.start();
         System.setProperty("raidclient.broadcast", "127.0.0.49");
         for (int i = 0; i < profiles.length; i++) {
-            File f = File.createTempFile("h4-", ".properties");
+            File f = File.createTempFile("raid-cfg-", ".properties");
             f.deleteOnExit();
             Files.writeString(f.toPath(), "profile=" + profiles[i] + "\nopSeconds=600\nrestartSeconds=1\nshutdownSeconds=1\n");
             AgentStub a = new AgentStub(f.getPath());
@@ -46,7 +46,7 @@ final class RaidCfg {
             stubs.add(a);
             fresh.add((byte[]) dev(i, "nvram"));
         }
-        File dir = Files.createTempDirectory("h4run").toFile();
+        File dir = Files.createTempDirectory("raid-cfg").toFile();
         dir.deleteOnExit();
         Files.writeString(new File(dir, "IPDataBase.properties").toPath(), "Index=1\nSIP0=" + ip(0) + "\nEIP0=" + ip(profiles.length - 1) + "\n");
         new File(dir, "IPDataBase.properties").deleteOnExit();

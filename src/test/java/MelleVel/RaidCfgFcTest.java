@@ -202,7 +202,7 @@ class RaidCfgFcTest {
     @Test
     void r22UpdateFirmwareUploadsTheImageAndFlashesIt() throws Exception {
         on(1);
-        File img = File.createTempFile("h4fw", ".bin");
+        File img = File.createTempFile("raid-firmware", ".bin");
         img.deleteOnExit();
         byte[] data = new byte[150000];                        // more than one 65000-byte frame
         System.arraycopy("2.16.0101".getBytes(), 0, data, 0, 9);

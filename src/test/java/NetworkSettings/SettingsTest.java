@@ -52,7 +52,7 @@ class SettingsTest {
     @BeforeAll
     static void startStandIns() throws Exception {
         Gui.start();
-        dir = Files.createTempDirectory("h6");
+        dir = Files.createTempDirectory("settings");
         oldDir = System.getProperty("user.dir");
         oldBroadcast = System.getProperty("raidclient.broadcast");
         System.setProperty("user.dir", dir.toString());
@@ -297,7 +297,7 @@ class SettingsTest {
      */
     @Test
     void n3AssignGivesThePortAFreeAddress() throws Exception {
-        File log = File.createTempFile("h6-ns", ".log");
+        File log = File.createTempFile("settings-ns", ".log");
         Process p = new ProcessBuilder("unshare", "-n", "sh", "-c",
                 "ip link set lo up && echo 1 > /proc/sys/net/ipv4/icmp_echo_ignore_all && exec \"$@\"", "ns",
                 ProcessHandle.current().info().command().orElse("java"), "-cp", System.getProperty("java.class.path"),
@@ -312,7 +312,7 @@ class SettingsTest {
         public static void main(String[] args) {
             int rc = 1;
             try {
-                dir = Files.createTempDirectory("h6ns");
+                dir = Files.createTempDirectory("settings-ns");
                 System.setProperty("user.dir", dir.toString());
                 ranges(AGENT, AGENT);
                 System.setProperty("raidclient.broadcast", "127.0.0.69");

@@ -42,7 +42,7 @@ class AgentUserConfigTest {
         agent = new AgentStub("scsi");
         agent.serve(IP, 6789);
         agent.serve(IP, 7000);
-        dir = Files.createTempDirectory("h5");
+        dir = Files.createTempDirectory("user-config");
         Files.writeString(dir.resolve("IPDataBase.properties"), "Index=1\nSIP0=" + IP + "\nEIP0=" + IP + "\n");
         oldDir = System.getProperty("user.dir");
         oldBroadcast = System.getProperty("raidclient.broadcast");

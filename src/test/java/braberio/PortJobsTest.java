@@ -59,7 +59,7 @@ class PortJobsTest {
         port = new PortStub(IP);
         port.setBroadcast(BCAST);
         port.start();
-        dir = Files.createTempDirectory("h7run");
+        dir = Files.createTempDirectory("port-jobs");
         Files.writeString(dir.resolve("IPDataBase.properties"), "Index=1\nSIP0=127.0.0.70\nEIP0=127.0.0.73\n");
         oldDir = System.getProperty("user.dir");
         System.setProperty("user.dir", dir.toString());
