@@ -291,8 +291,8 @@ public class FFCALLunMaskPanel extends JPanel
     }
 
     /**
-     * A change is judged against the previous click, not the device. Starting enabled, clicking
-     * Disabled makes IsChanged true, then clicking Enabled makes it false again.
+     * IsChanged compares the click with the previous one. Submit follows UIStatus, which compares
+     * both ports with the device.
      */
     void rbtnEnabled0_actionPerformed(ActionEvent e)
     {
