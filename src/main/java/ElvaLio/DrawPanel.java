@@ -18,7 +18,7 @@ import javax.swing.JTabbedPane;
 public class DrawPanel {
     /**
      * Tabs are added in a fixed order. Disk Channel and BBM appear only when their conditions
-     * hold, so tab indexes shift between controllers.
+     * hold, so tab indexes shift between controllers. The tabs replace the content area.
      */
     public static void drawInfoPanel()
     {
@@ -41,6 +41,11 @@ public class DrawPanel {
         if(SysInfo.BBM)
             infoTabbedPane.add("BBM", infoBBMPanel);
         infoTabbedPane.add("Array Info.", infoArrayPanel);
+
+        MainFrame.contentPanel.removeAll();
+        MainFrame.contentPanel.add(infoTabbedPane, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0,
+                                           GridBagConstraints.CENTER, GridBagConstraints.BOTH,
+                                           new Insets(0, 0, 0, 0), 0, 0));
     }
 
     public static void removeInfoPanel()

@@ -893,6 +893,8 @@ public class ParsingCmd {
                 } else {
                     resultCmd = UserInfo.clientComm.issueUpdateROM(0, buffer, read);
                 }
+                // A chunk that could not be sent ends the upload with its failure.
+                if (resultCmd != 1) break;
             }
 
         } catch (IOException e) {

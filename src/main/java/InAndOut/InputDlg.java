@@ -385,8 +385,8 @@ public class InputDlg extends JDialog {
               DebugInfo.print("InputDlg ==> RobinTest -- ReGetData!!", 0);
               // Login is attempted even when the data query failed.
               int rtnCode = UserInfo.clientComm.login(strName, strPwd);
-              // A negative code closes the comm and keeps the dialog open for another try.
-              if (rtnCode < 0) {
+              // A code of 0 or below closes the comm and keeps the dialog open for another try.
+              if (rtnCode <= 0) {
                   UserInfo.clientComm.closeComm();
                   MsgType.PrintMsgDialog("Error",
                                          "Login Name error or Login Password error",
@@ -402,8 +402,7 @@ public class InputDlg extends JDialog {
                                                     UserInfo.name +
                                                     " Login Monitor Agent");
                   // 1 means an admin user and 2 a normal user. Other positive codes leave the
-                  // label and isAdmin unchanged. A code of 0 is only logged, yet the session still
-                  // counts as connected below.
+                  // label and isAdmin unchanged.
                   if (rtnCode > 0) {
                       if (rtnCode == 1) {
                           MainFrame.lbUserContent.setText(UserInfo.name);
@@ -415,7 +414,7 @@ public class InputDlg extends JDialog {
                       }
                   } else
                       DebugInfo.print("InputDlg ==> Login Failed!!", 0);
-                  // Reached for any code of 0 or more. The caller sees OKFlag true after the modal
+                  // Reached for any positive code. The caller sees OKFlag true after the modal
                   // call returns.
                   OKFlag = true;
                   this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

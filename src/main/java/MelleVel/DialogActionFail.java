@@ -27,6 +27,8 @@ public class DialogActionFail extends JDialog {
     JLabel errorLogoLabel = new JLabel();
     JLabel errorActionLabel = new JLabel();
     GridBagLayout gridBagLayout3 = new GridBagLayout();
+    /** True once Retry closed the dialog; Skip or closing the window leaves it false. */
+    public boolean RetryFlag;
 
     public DialogActionFail(Frame frame, String title, boolean modal, String strMsg) {
         // The frame, title and modal arguments are ignored; the dialog is always modal over
@@ -78,10 +80,8 @@ public class DialogActionFail extends JDialog {
                 , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 10, 0, 0), 0, 0));
     }
 
-    /**
-     * Retry and Skip both just close the dialog; nothing records which one was pressed.
-     */
     void retryButton_actionPerformed(ActionEvent e) {
+        RetryFlag = true;
         dispose();
     }
 

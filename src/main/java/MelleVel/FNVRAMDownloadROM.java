@@ -315,6 +315,9 @@ public class FNVRAMDownloadROM extends JPanel
 				// failure.
 				SysInfo.DownloadROM = true;
 
+				// The size is that of the path being sent, which may have been typed by hand.
+				FileSize = new File(this.TextFieldPath.getText()).length();
+
 				//Set the update ROM flash command
 				resultCmd = ParsingCmd.setUpdateFirmware(this.TextFieldPath.getText(), (int)FileSize);
 			
@@ -478,8 +481,8 @@ public class FNVRAMDownloadROM extends JPanel
 			
 			try
 			{
-				// If opening the file fails, FileSize and the label keep their previous values,
-				// while the path and buttons below are still updated.
+				// If opening the file fails, the label keeps its previous value, while the path and
+				// buttons below are still updated. Submit measures the path again.
 				RandomAccessFile rf = new RandomAccessFile(file, "r");
 				
 				FileSize = rf.length();

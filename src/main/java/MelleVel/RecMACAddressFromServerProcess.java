@@ -46,7 +46,8 @@ public class RecMACAddressFromServerProcess implements Runnable
       try{ Thread.sleep(100); }catch(Exception e1){}
       packet = null;
       packet = new DatagramPacket(buf,buf.length);
-      // No timeout is set, so this waits until some datagram arrives.
+      // Waits at most 3 s; a timeout leaves macIP as it was.
+      datagramsocket.setSoTimeout(3000);
       datagramsocket.receive(packet);
       // the MAC address starts at offset 24 of the reply
       if(buf[3]==(byte)0xF7){

@@ -77,8 +77,8 @@ public class ShowChangedIPThread extends Thread
 	/**
 	 * The OS is chosen by the first three letters of os.name. "Win" and "Lin" scan the interfaces,
 	 * "Sun" reads /etc/inet/hosts, and any other OS sends nothing and leaves the results
-	 * unchanged. Each probed subnet overwrites ipIsExist and szExistIP, so the last subnet probed
-	 * decides the result.
+	 * unchanged. A subnet where the device answers sets ipIsExist and szExistIP; a subnet without
+	 * an answer leaves them as they are.
 	 */
 	private void SearchProcess()
     {
@@ -152,8 +152,11 @@ public class ShowChangedIPThread extends Thread
 								if(DebugInfo.dFlag)
 									System.out.println("NULL Pointer In RecTCPPacket"); 
 							}
-							ipIsExist = SIPPT.IsExist;
-							szExistIP = SIPPT.szIP;
+							if(SIPPT.IsExist)
+							{
+								ipIsExist = true;
+								szExistIP = SIPPT.szIP;
+							}
 							try
 							{
 								datagramsocket.close();
@@ -183,7 +186,7 @@ public class ShowChangedIPThread extends Thread
 				while((szline=bufferreader.readLine())!=null)
 				{
 					DebugInfo.print(szline,0);
-					if(szline.indexOf('.')!=-1)
+					if(szline.indexOf('.')!=-1 && !szline.startsWith("#"))
 					{
 						if(szline.indexOf('\t')!=-1)
 							szTemp=szline.substring(0,szline.indexOf('\t'));
@@ -229,8 +232,11 @@ public class ShowChangedIPThread extends Thread
 								if(DebugInfo.dFlag)
 									System.out.println("NULL Pointer In RecTCPPacket"); 
 							}
-							ipIsExist = SIPPT.IsExist;
-							szExistIP = SIPPT.szIP;
+							if(SIPPT.IsExist)
+							{
+								ipIsExist = true;
+								szExistIP = SIPPT.szIP;
+							}
 							try
 							{
 								datagramsocket.close();

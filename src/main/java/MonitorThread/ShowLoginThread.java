@@ -296,10 +296,10 @@ public class ShowLoginThread extends Thread
 					dlgShowProcess.ProcessLabel.updateUI();
 					int rtnCode = 0;
 					rtnCode = UserInfo.clientComm.login(strName,strPwd);
-			    	// On a negative code the half-open session is dropped, the code waits 3 s, and
+			    	// On a code of 0 or below the half-open session is dropped, the code waits 3 s, and
 			    	// the user is asked again. OKFlag from the retry dialog decides whether to
 			    	// continue.
-			    	if (rtnCode < 0) 
+			    	if (rtnCode <= 0) 
 			    	{
 			    		MainController.logoutAction();
 						try
@@ -331,8 +331,8 @@ public class ShowLoginThread extends Thread
 						UserInfo.strServerIP = IP;
 						UserInfo.strServerPort = "6789";
 						MsgType.PrintMsgArea.printNoParam(1, "System", UserInfo.name + " Login Monitor Agent");
-						// Code 1 is an administrator and 2 a normal user. Any other non-negative
-						// code still logs in, without changing isAdmin or the user label.
+						// Code 1 is an administrator and 2 a normal user. Any other positive code
+						// still logs in, without changing isAdmin or the user label.
 						if (rtnCode == 1) 
 						{
 							// Administrator
@@ -373,7 +373,7 @@ public class ShowLoginThread extends Thread
 						dlgShowProcess.ProcessLabel.updateUI();
 						int rtnCode = 0;
 						rtnCode = UserInfo.clientComm.login(strName,strPwd);
-				    	if (rtnCode < 0) 
+				    	if (rtnCode <= 0) 
 				    	{
 				    		MainController.logoutAction();
 							MainController.LoginReTry(IP, "6789");

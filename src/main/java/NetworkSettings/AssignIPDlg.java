@@ -673,6 +673,7 @@ public class AssignIPDlg extends JDialog{
       socket = null;
       // Passing false for the stream flag requests a datagram socket instead of a stream socket.
       socket = new Socket (reader_ip, port, false);
+      socket.setSoTimeout(3000);
       sin = new DataInputStream (socket.getInputStream());
       sout = new DataOutputStream (socket.getOutputStream());
       sout.write(wHeader, 0, 4);
@@ -680,8 +681,8 @@ public class AssignIPDlg extends JDialog{
       // below reports failure.
       for (int i = 0; i < 30; i++)
         buf[i] = 0;
-      // readFully blocks until all 30 bytes arrive; end of stream or any IOException is swallowed,
-      // and only the buffer contents decide the result.
+      // readFully waits at most 3 s for all 30 bytes; a timeout, end of stream or any IOException
+      // is swallowed, and only the buffer contents decide the result.
       sin.readFully(buf, 0, 30);
     }
     catch(IOException e) {}

@@ -1290,9 +1290,21 @@ public class NetworkSettingsDlg extends JDialog implements KeyListener
                 Runtime rt = Runtime.getRuntime();
                 DebugInfo.print("Command:" + cmd, 0);
 
-                Process proc = rt.exec(cmdArray);
-                int exitVal = proc.waitFor();
-                DebugInfo.print("ExitValue: " + exitVal, 0);
+                final Process proc = rt.exec(cmdArray);
+                // The terminal stays open until its user closes it, so it is waited for on a
+                // thread of its own and the window stays usable meanwhile.
+                new Thread()
+                {
+                    public void run()
+                    {
+                        try
+                        {
+                            int exitVal = proc.waitFor();
+                            DebugInfo.print("ExitValue: " + exitVal, 0);
+                        }
+                        catch (InterruptedException ie) { }
+                    }
+                }.start();
             }
             catch (Throwable t)
             {

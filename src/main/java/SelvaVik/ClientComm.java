@@ -248,8 +248,8 @@ public class ClientComm {
 
 		if( rtcode == 1 ) {
 
-			// On success the return value is reply byte 0, not 1. The caller counts as logged in
-			// only when that byte is 1.
+			// On success the return value is reply byte 0, not 1. The callers count as logged in
+			// only when that byte is positive.
 			loginStatus = infoData[ 0 ];
 			return( loginStatus );
 

@@ -167,6 +167,7 @@ public class TftpConnection
                         // ERROR packet has already ended the transfer above.
                         pblocknum = (((ACKdata[2] & 0xFF) << 8) +
                 (ACKdata[3] & 0xFF));
+            }
 
                 // An ACK for the block just sent, or the connection-mode start, moves on to the
                 // next block.
@@ -220,7 +221,6 @@ public class TftpConnection
                                     {
                                             datalength = 0;
                                     }
-                }
 
                         p.setLength(datalength+4);
 

@@ -46,6 +46,7 @@ public class UploadProcess implements Runnable {
 		try {
 			// The false stream argument asks Socket for a datagram connection.
 			socket = new Socket(IPAddress, PortNumber,false);
+			socket.setSoTimeout(3000);
 			sin = new DataInputStream(socket.getInputStream());
 			sout = new DataOutputStream(socket.getOutputStream());
 			
@@ -58,8 +59,8 @@ public class UploadProcess implements Runnable {
 			for (int i = 0; i < 120; i++)
 				wHeader[i + 4] = ConfigComm[i];
 			sout.write(wHeader, 0, wHeader.length);
-			// Blocks until four reply bytes arrive; an early end of stream throws, which leaves
-			// retFlag false.
+			// Waits at most 3 s for four reply bytes; a timeout or an early end of stream throws,
+			// which leaves retFlag false.
 			sin.readFully(buf, 0, 4);
 
 			// reply byte 3 equal to -5 means the upload was accepted
@@ -67,8 +68,6 @@ public class UploadProcess implements Runnable {
 				retFlag = true;
 			else
 				retFlag = false;
-			// Applied after the reply is read, so it does not limit that read.
-			socket.setSoTimeout(3);
 		} catch (IOException ioe) {
 			retFlag = false;
 			if(DebugInfo.dFlag==true)

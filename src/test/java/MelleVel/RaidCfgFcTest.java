@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -218,10 +219,15 @@ class RaidCfgFcTest {
         });
         Gui.waitFor(() -> FNVRAMDownloadROM.TextFieldPath.getText().equals(img.getPath()));
         assertEquals("ROM Size : 150000 Bytes", FNVRAMDownloadROM.LabelFileSize.getText());
+        System.arraycopy("2.16.0102".getBytes(), 0, data, 0, 9);
+        File typed = new File(img.getPath() + ".typed");              // a shorter image, its path typed by hand
+        typed.deleteOnExit();
+        Files.write(typed.toPath(), Arrays.copyOf(data, 140000));
+        edt(() -> FNVRAMDownloadROM.TextFieldPath.setText(typed.getPath()));
         Gui.later(FNVRAMDownloadROM.btnSubmit::doClick);
         edt(Gui.dialog("Download firmware to RAID system")::dispose);   // its timer would run minutes
         JDialog restart = Gui.dialog("Waiting for RAID System restart");
-        assertArrayEquals(new Object[] {"2.16.0101", 1}, new Object[] {dev("firmware"), dev("flashCount")});
+        assertArrayEquals(new Object[] {"2.16.0102", 1}, new Object[] {dev("firmware"), dev("flashCount")});
         waitUp();
         edt(restart::dispose);
         Gui.waitFor(() -> !UserInfo.RAIDisConnected());

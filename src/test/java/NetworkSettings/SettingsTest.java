@@ -26,6 +26,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
@@ -356,10 +357,15 @@ class SettingsTest {
         boolean connected = false;      // telnet's connection to 127.0.0.65:9999 (hex 4100007F:270F), established
         for (long end = System.currentTimeMillis() + 20000; !connected && System.currentTimeMillis() < end; Thread.sleep(100))
             connected = Files.readAllLines(Path.of("/proc/net/tcp")).stream().anyMatch(l -> l.contains(" 4100007F:270F 01 "));
-        xterm.destroy();                // the program waits for its terminal to end
+        CompletableFuture<Boolean> listCleared = new CompletableFuture<>();
+        Gui.later(() -> listCleared.complete(!d.TelnetBtn.isEnabled()));   // the window answers while the terminal is open
+        try {
+            assertTrue(listCleared.get(10, TimeUnit.SECONDS));
+        } finally {
+            xterm.destroy();
+        }
         assertArrayEquals(new String[] {"-e", "telnet", PORT, "9999"}, args);
         assertTrue(connected);
-        Gui.waitFor(() -> !d.TelnetBtn.isEnabled());
         press(d.ExitBtn);
     }
 

@@ -15,8 +15,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Method;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -447,5 +453,47 @@ class PortJobsTest {
             assertArrayEquals(new byte[4], Arrays.copyOfRange(c, PortStub.IP, PortStub.IP + 4));
             assertEquals(step == 0 ? 9 : 5, c[70]);
         }
+    }
+
+    @Test @Order(12)
+    void aSilentPortFailsTheUploadAndRepeatedAcksLeaveTheFileWhole() throws Exception {
+        try (DatagramSocket silent = new DatagramSocket(new InetSocketAddress("127.0.0.77", 30718))) {
+            UploadProcess up = new UploadProcess("127.0.0.77", new byte[120]);
+            up.UploadProcessThread.join(10000);
+            assertFalse(up.UploadProcessThread.isAlive() || up.retFlag);
+        }
+        byte[] rom = random(1300, 4);
+        Files.write(dir.resolve("acks.rom"), rom);
+        InetAddress lo = InetAddress.getByName("127.0.0.1");
+        for (boolean connectionMode : new boolean[] {false, true}) {
+            try (DatagramSocket client = new DatagramSocket(0, lo); DatagramSocket device = new DatagramSocket(0, lo);
+                 FileInputStream in = new FileInputStream(dir.resolve("acks.rom").toFile())) {
+                client.setSoTimeout(3000);
+                device.setSoTimeout(3000);
+                TftpConnection conn = new TftpConnection(client, lo, in);
+                conn.setConnectionMode(connectionMode);
+                conn.setRemotePort(device.getLocalPort());
+                Thread t = new Thread(conn::processConnection);
+                t.setDaemon(true);
+                t.start();
+                if (!connectionMode) ack(device, client, 0);
+                ByteArrayOutputStream got = new ByteArrayOutputStream();
+                DatagramPacket p = new DatagramPacket(new byte[600], 600);
+                for (int block = 1; p.getLength() == 600 || p.getLength() == 516; block++) {
+                    device.receive(p);
+                    assertEquals(block, (p.getData()[2] & 0xff) << 8 | (p.getData()[3] & 0xff));
+                    got.write(p.getData(), 4, p.getLength() - 4);
+                    ack(device, client, block - 1);         // a late repeat of the previous ACK comes first
+                    ack(device, client, block);
+                }
+                t.join(10000);
+                assertTrue(conn.finished);
+                assertArrayEquals(rom, got.toByteArray());
+            }
+        }
+    }
+
+    static void ack(DatagramSocket from, DatagramSocket to, int block) throws Exception {
+        from.send(new DatagramPacket(new byte[] {0, 4, (byte) (block >> 8), (byte) block}, 4, to.getLocalSocketAddress()));
     }
 }
